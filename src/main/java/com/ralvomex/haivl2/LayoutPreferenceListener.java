@@ -1,0 +1,29 @@
+package com.ralvomex.haivl2;
+
+import android.preference.Preference;
+import android.preference.Preference.OnPreferenceChangeListener;
+
+import java.util.Map;
+
+import app.promo.PhotoUtils;
+
+/**
+ * Handler for LAYOUT preference update action
+ */
+class LayoutPreferenceListener implements OnPreferenceChangeListener {
+    final PreferenceView v;
+
+    LayoutPreferenceListener(PreferenceView v, Map labels) {
+        this.v = v;
+        this.labels = labels;
+    }
+    @Override
+    public boolean onPreferenceChange(Preference preference, Object newValue) {
+        // Update summary
+        preference.setSummary((CharSequence) labels.get(newValue));
+        PhotoUtils.trackEvent(v, "Options", "Layout", (String) labels.get(newValue));
+        return true;
+    }
+
+    private final Map labels;
+}

@@ -1,0 +1,18 @@
+package com.ralvomex.haivl2;
+
+import android.content.DialogInterface;
+
+import user.UserAccount;
+
+    class LogoutDialogListener implements DialogInterface.OnClickListener {
+        final VoteResponseHandler v;
+
+        LogoutDialogListener(VoteResponseHandler v) {
+            this.v = v;
+        }
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            HaivlApp.getInstance().getUserManager().setAccount((UserAccount) null);
+            v.v.menuFragment.refreshLoginState();
+        }
+    }

@@ -1,0 +1,18 @@
+package com.ralvomex.haivl2;
+
+import android.content.DialogInterface;
+
+import user.UserAccount;
+
+    class NotificationsLoginDialogListener implements DialogInterface.OnClickListener {
+        final NotificationsResponseHandler v;
+
+        NotificationsLoginDialogListener(NotificationsResponseHandler v) {
+            this.v = v;
+        }
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            HaivlApp.getInstance().getUserManager().setAccount((UserAccount) null);
+            v.v.v.finish();
+        }
+    }

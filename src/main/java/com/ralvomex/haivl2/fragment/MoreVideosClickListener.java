@@ -1,0 +1,22 @@
+package com.ralvomex.haivl2.fragment;
+
+import android.view.View;
+
+import com.ralvomex.haivl2.HaivlApp;
+import com.ralvomex.haivl2.event.PhotoEvent;
+
+/**
+ * Posts type 8 with the pager's current imageInfo, which is null until a page has been selected.
+ */
+class MoreVideosClickListener implements View.OnClickListener {
+    final PhotoViewPager pager;
+
+    MoreVideosClickListener(PhotoViewPager finalPager) {
+        pager = finalPager;
+    }
+
+    @Override
+    public void onClick(View v) {
+        HaivlApp.getEventBus().post(new PhotoEvent(pager.imageInfo, 8));
+    }
+}

@@ -1,0 +1,24 @@
+package com.ralvomex.haivl2.fragment;
+
+import android.view.View;
+
+import com.ralvomex.haivl2.HaivlApp;
+import com.ralvomex.haivl2.event.PhotoEvent;
+
+/**
+ * Posts type 3 only when a photo is set, so a tap before the first page is selected does nothing.
+ */
+class ShareClickListener implements View.OnClickListener {
+    final PhotoViewPager pager;
+
+    ShareClickListener(PhotoViewPager finalPager) {
+        pager = finalPager;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (pager.imageInfo != null) {
+            HaivlApp.getEventBus().post(new PhotoEvent(pager.imageInfo, 3));
+        }
+    }
+}

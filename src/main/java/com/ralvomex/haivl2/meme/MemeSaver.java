@@ -1,0 +1,95 @@
+package com.ralvomex.haivl2.meme;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.media.MediaScannerConnection;
+import android.os.Environment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Calendar;
+
+/**
+ * Writes a bitmap as a JPEG under a folder on external storage and registers it with the media
+ * scanner. The saving flag turns away new requests while it is set.
+ */
+public class MemeSaver {
+    boolean saving;
+    /**
+     * Shared result for "not saved": an empty path and false.
+     */
+    SaveResult emptyResult = new SaveResult(this, "", false);
+    MemeMakingActivity activity;
+    MediaScannerConnection mediaScanner;
+
+    public MemeSaver(MemeMakingActivity activity) {
+        this.activity = activity;
+    }
+
+    public static String intToString(int i) {
+        return String.valueOf(i);
+    }
+
+
+    public SaveResult saveBitmap(Context c, Bitmap bitmap) {
+
+        // Returns emptyResult while a save is in progress or when there is no bitmap.
+        if (saving) {
+            return emptyResult;
+        }
+
+        if (bitmap == null) {
+            return emptyResult;
+        }
+        //create a file to write bitmap data
+
+        saving = true;
+        File file = new File(Environment.getExternalStorageDirectory(), "xem.vn");
+        file.mkdir();
+        Calendar c1 = Calendar.getInstance();
+        // The name is made of month (zero-based), day, year, hour, minute and second joined
+        // without padding. For example, hour 9, minute 5 and second 30 add "9530".
+        String s = intToString(c1.get(Calendar.MONTH));
+        String s1 = s + intToString(c1.get(Calendar.DAY_OF_MONTH));
+        String s2 = s1 + intToString(c1.get(Calendar.YEAR));
+        String s3 = s2 + intToString(c1.get(Calendar.HOUR_OF_DAY));
+        String s4 = s3 + intToString(c1.get(Calendar.MINUTE));
+        String s5 = s4 + intToString(c1.get(Calendar.SECOND));
+        File f = new File(file, (new StringBuilder(String.valueOf(s5.toString()))).append(".").append("jpg").toString());
+
+        // Write the bitmap as JPEG and let the media scanner pick it up
+        try {
+            FileOutputStream fileoutputstream = new FileOutputStream(f);
+            // Uses quality 100, the highest JPEG setting.
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, fileoutputstream);
+            fileoutputstream.flush();
+            fileoutputstream.close();
+            scanFile(c, f.toString());
+            SaveResult sr = new SaveResult(this, f.getAbsolutePath(), true);
+            return sr;
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            saving = false;
+            return emptyResult;
+        } catch (Error e) {
+            e.printStackTrace();
+            saving = false;
+            return emptyResult;
+        }
+    }
+
+    public void createMeme(Bitmap bitmap, String topText, String bottomText) {
+        // Ignored while saving. The progress dialog appears before the task starts.
+        if (saving) {
+            return;
+        }
+        activity.showProgress("Đang lưu ảnh...");
+        new SaveBitmapTask(this, bitmap, topText, bottomText).execute();
+    }
+
+    public void scanFile(Context c, String path) {
+        // The application context keeps the scanner connection from holding the activity.
+        mediaScanner = new MediaScannerConnection(c.getApplicationContext(),new ScanCompletedListener(this, path));
+        mediaScanner.connect();
+    }
+}
