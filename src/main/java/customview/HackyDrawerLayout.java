@@ -38,7 +38,7 @@ public class HackyDrawerLayout extends DrawerLayout {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         Log.d("HaivlLogTag", "Key: " + keyCode);
         if (keyCode == KeyEvent.KEYCODE_BACK){
-            J();
+            closeDrawers();
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -18,6 +18,10 @@ import java.io.OutputStream;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
+import com.jakewharton.disklrucache.DiskLruCache;
+import com.jakewharton.disklrucache.DiskLruCache.Editor;
+import com.jakewharton.disklrucache.DiskLruCache.Snapshot;
+
 /**
  * Two-level bitmap cache: an in-memory LRU keyed by the raw identifier and a disk LRU keyed by its
  * hash. Every access to diskCache happens while holding lock.
@@ -40,6 +44,9 @@ public class ImageCache {
     
     public ImageCache(ImageCacheParams params) {
         initParams(params);
+    }
+
+    protected ImageCache() {
     }
     
     public static ImageCache newInstance(ImageCacheParams params) {
@@ -118,7 +125,7 @@ public class ImageCache {
 	    return new File(cachePath + File.separator + uniqueName);
 	}
     
-    private void initParams(ImageCacheParams params) {
+    protected void initParams(ImageCacheParams params) {
     	this.params = params;
         
     	// Set up memory cache

@@ -74,7 +74,7 @@ public class UserInfoView extends LinearLayout implements ImageListener {
 
         ImageDownloadTask task = new ImageDownloadTask();
         task.listener = UserInfoView.this;
-        task.imageCache = AppConfig.getInstance().adConfig.getImageCache();
+        task.imageCache = AppConfig.getInstance().adConfig.getListener();
         task.execute(requestImage);
     }
 

@@ -39,7 +39,7 @@ public class UserManager {
             String userInfoJson = preferences.getString("pref_user_info_key", "");
             if (userInfoJson != null && !userInfoJson.equals("")) {
                 // The result is kept in userInfo, so later calls do not reread preferences.
-                userInfo = new com.google.b.j().a(userInfoJson, UserInfo.class);
+                userInfo = new com.google.gson.Gson().fromJson(userInfoJson, UserInfo.class);
                 return userInfo;
             }
         }
@@ -149,7 +149,7 @@ public class UserManager {
      */
     public void saveUserInfo(UserInfo userInfo) {
         this.userInfo = userInfo;
-        String json = new com.google.b.j().aC(userInfo);
+        String json = new com.google.gson.Gson().toJson(userInfo);
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
         editor.putString("pref_user_info_key", json);
         editor.commit();

@@ -58,8 +58,8 @@ public class PhotoUtils {
 	 */
 	public static void sharePhoto2(Context context, ImageInfo imgInfo) {
 		
-		if (HaivlApp.getInstance().getLoginManager().isLoggedIn()) {
-			String Id = HaivlApp.getInstance().getLoginManager().getCurrentUser().userId;
+		if (HaivlApp.getInstance().getUserManager().isLoggedIn()) {
+			String Id = HaivlApp.getInstance().getUserManager().getCachedUserInfo().facebookId;
 			Log.d("HaivlLogTag", "Share id:" + Id);
 			if (Id.equals("1000000001") || Id.equals("1000000002")) {
 				
@@ -207,11 +207,11 @@ public class PhotoUtils {
 			if (AppConfig.getInstance().helper.isLiked(imgInfo.imageId)) {
 				imgInfo.size--;
 				likeButton.setLiked(false); 
-				AppConfig.getInstance().helper.removeLike(imgInfo.imageId);
+				AppConfig.getInstance().helper.removeLiked(imgInfo.imageId);
 			} else {
 				imgInfo.size++;
 				likeButton.setLiked(true);
-				AppConfig.getInstance().helper.addLike(imgInfo.imageId);
+				AppConfig.getInstance().helper.addLiked(imgInfo.imageId);
 				FacebookActivity facebookActivity = (FacebookActivity) context;
 				facebookActivity.likePhoto(imgInfo);
 			} 
@@ -299,7 +299,7 @@ public class PhotoUtils {
 	    	  
 	    	  ImageSaveTask task = new ImageSaveTask();
 	    	  task.context = context;
-	    	  task.imageCache = AppConfig.getInstance().adConfig.getImageCache();
+	    	  task.imageCache = AppConfig.getInstance().adConfig.getListener();
 	    	  task.execute(getPhotoRequest);
 	      }
 	}

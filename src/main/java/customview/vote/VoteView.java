@@ -39,7 +39,7 @@ public class VoteView extends LinearLayout implements ChanVoteListener, HayVoteL
      */
     private void postVoteEvent (boolean isHay, boolean isChecked) {
         ShareData shareData = new ShareData(imageId, isHay, isChecked);
-        HaivlApp.getBus().post(shareData);
+        HaivlApp.getEventBus().post(shareData);
     }
 
     private void initView(Context context) {
@@ -57,7 +57,7 @@ public class VoteView extends LinearLayout implements ChanVoteListener, HayVoteL
     @Override
     public void onChanVoted(boolean set) {
         // Without login both buttons go back to unselected after posting the event.
-        if (!HaivlApp.getInstance().getAccount().isLoggedIn()) {
+        if (!HaivlApp.getInstance().getUserManager().isLoggedIn()) {
             postVoteEvent(true, true);
             reset();
             return;
@@ -76,7 +76,7 @@ public class VoteView extends LinearLayout implements ChanVoteListener, HayVoteL
 
     @Override
     public void onHayVoted(boolean set) {
-        if (!HaivlApp.getInstance().getAccount().isLoggedIn()) {
+        if (!HaivlApp.getInstance().getUserManager().isLoggedIn()) {
             postVoteEvent(true, true);
             reset();
             return;

@@ -19,7 +19,7 @@ class LikeClickListener implements LikeActionListener {
         this.rootView = view;
     }
     @Override
-    public void onLikeClick() {
+    public void onLikeAction() {
         PhotoUtils.toggleLike(rootView.getContext(),holder.imageInfo,holder.likeButton);
     }
 }

@@ -2,7 +2,6 @@ package com.ralvomex.haivl2;
 
 import android.content.DialogInterface;
 
-import user.UserAccount;
 
     class LogoutDialogListener implements DialogInterface.OnClickListener {
         final VoteResponseHandler v;
@@ -12,7 +11,7 @@ import user.UserAccount;
         }
         @Override
         public void onClick(DialogInterface dialog, int which) {
-            HaivlApp.getInstance().getUserManager().setAccount((UserAccount) null);
-            v.v.menuFragment.refreshLoginState();
+            HaivlApp.getInstance().getUserManager().logout(null);
+            v.v.menuFragment.updateProfileView();
         }
     }

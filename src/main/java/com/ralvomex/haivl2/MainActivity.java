@@ -41,7 +41,7 @@ import com.ralvomex.haivl2.event.PhotoEvent;
 import com.ralvomex.haivl2.event.CountEvent;
 import com.ralvomex.haivl2.event.ShareData;
 import com.ralvomex.haivl2.service.NotificationService;
-import com.bus.event.Subscribe;
+import com.squareup.otto.Subscribe;
 import com.facebook.Session;
 
 import ads.AdBanner;
@@ -95,8 +95,8 @@ public class MainActivity extends FacebookActivity {
 
 
     private void uploadSharedImage(Uri sharedFile) {
-        if (HaivlApp.getInstance().getUserManager().checkLogin(MainActivity.this,
-                new LoginActionListener(MainActivity.this),
+        if (HaivlApp.getInstance().getUserManager().requireLoginWithMessage(MainActivity.this,
+                new MainLoginListener(MainActivity.this),
                 "Hãy đăng nhập để chia sẻ ảnh!")) {
             UploadActivity.startShare(MainActivity.this, sharedFile);
         }
@@ -127,7 +127,7 @@ public class MainActivity extends FacebookActivity {
                 barTitle.setText("Cũ");
         }
 
-        photoListController.setVoteMode(vote);
+        photoListController.setVoteViewVisible(vote);
     }
 
 
@@ -146,7 +146,7 @@ public class MainActivity extends FacebookActivity {
     }
 
     public void refreshPhotoList() {
-        photoListController.refresh();
+        photoListController.resetIfPager();
     }
 
 
@@ -164,7 +164,7 @@ public class MainActivity extends FacebookActivity {
         // token.
         if (Session.getActiveSession() != null && Session.getActiveSession().isOpened()) {
             String token = Session.getActiveSession().getAccessToken();
-            HaivlApp.getInstance().getUserManager().login(token, new LoginSuccessListener(this));
+            HaivlApp.getInstance().getUserManager().loginWithAccessToken(token, new LoginSuccessListener(this));
         }
     }
 
@@ -194,9 +194,9 @@ public class MainActivity extends FacebookActivity {
         // Cleanup errors are ignored so that super.finish() always runs.
         try {
 
-            HaivlApp.getInstance().getViewTracker().flush();
+            HaivlApp.getInstance().getReadStateTracker().sendReadState();
 
-            AppConfig.getInstance().adConfig.getImageCache().close();
+            AppConfig.getInstance().adConfig.getListener().close();
             releaseServices();
         }
         catch (Exception ex) {
@@ -224,7 +224,7 @@ public class MainActivity extends FacebookActivity {
 
     @Override
     public void loggedInCallback(String token) {
-        HaivlApp.getInstance().getUserManager().login(token, new LoginErrorListener(this));
+        HaivlApp.getInstance().getUserManager().loginWithAccessToken(token, new LoginErrorListener(this));
     }
 
     @Override
@@ -297,7 +297,7 @@ public class MainActivity extends FacebookActivity {
 
         drawerToggle = new MainDrawerToggle(this, this, mDrawerLayout, R.drawable.ic_launcher, R.string.drawer_open, R.string.drawer_close);
         mDrawerLayout.setDrawerListener(drawerToggle);
-        mDrawerLayout.J();
+        mDrawerLayout.closeDrawers();
 
         getSupportActionBar().setCustomView(R.layout.custom_bar_view);
         getSupportActionBar().setDisplayShowCustomEnabled(true);
@@ -337,7 +337,7 @@ public class MainActivity extends FacebookActivity {
 
         ImageCache cache = AppUtils.createImageCache(this);
 
-        AppConfig.getInstance().adConfig.setImageCache(cache);
+        AppConfig.getInstance().adConfig.setListener(cache);
 
         // The list config becomes the request listener only after its image cache is set.
         RequestManager.getInstance().setListener(AppConfig.getInstance().adConfig);
@@ -350,7 +350,7 @@ public class MainActivity extends FacebookActivity {
         PhotoViewPager pagerView = (PhotoViewPager) findViewById(R.id.photo_pager_view);
 
         photoListController.setListView(listPhotoList);
-        photoListController.setPager(pagerView);
+        photoListController.setPagerView(pagerView);
 
         emptyView.setOnClickListener(new DrawerOpenClickListener(this));
 
@@ -378,7 +378,7 @@ public class MainActivity extends FacebookActivity {
         // dialog. The ad appears only when none of them showed and a prompt is due.
         try {
             AppRater.checkPromptDue(this);
-           if (PhotoUtils.checkPendingAction(this))
+           if (PhotoUtils.showChangeLog(this))
            {
            }
             else if (UpdateChecker.checkForUpdate(this)){
@@ -387,7 +387,7 @@ public class MainActivity extends FacebookActivity {
             else if (!AppRater.showIfNeeded(this))
             {
                 if (AppRater.promptDue)
-                    AdManager.showAd(this);
+                    AdManager.showAdDialog(this);
             }
         }
         catch (Exception ex) {
@@ -415,7 +415,7 @@ public class MainActivity extends FacebookActivity {
         try {
             Bundle extras = getIntent().getExtras();
 
-            Uri fileUri = (Uri)extras.get("share_file_extra");
+            Uri fileUri = extras == null ? null : (Uri)extras.get("share_file_extra");
             if (fileUri != null) {
                 EventLogger.logEvent("Share:" + fileUri.toString());
                 uploadSharedImage(fileUri);
@@ -489,7 +489,7 @@ public class MainActivity extends FacebookActivity {
             case R.id.go_noti_holder:
             case R.id.go_noti:
                 filterViewFlag = false;
-                if (HaivlApp.getInstance().getUserManager().checkLogin(this, new LoginDialogListener(this))) {
+                if (HaivlApp.getInstance().getUserManager().requireLogin(this, new MainLoginListener(this))) {
                     NotificationsActivity.start(this);
                     menuFragment.setNotiCount(0);
                     notiBox.setCount(0);
@@ -510,7 +510,7 @@ public class MainActivity extends FacebookActivity {
             case R.id.go_photo_unread:
                 // The unread list needs a logged-in user. Without one, the list type does not
                 // change.
-                if (HaivlApp.getInstance().getUserManager().checkLogin(this, new RelogListener(this))) {
+                if (HaivlApp.getInstance().getUserManager().requireLogin(this, new MainRelogListener(this))) {
                     listTypeName = "Unread";
                     type = "unread";
                 }
@@ -524,7 +524,7 @@ public class MainActivity extends FacebookActivity {
             case R.id.go_photo_upload:
                 listTypeName = "Upload";
                 filterViewFlag = false;
-                if (HaivlApp.getInstance().getUserManager().checkLogin(this, new LoginRequestListener(this))) {
+                if (HaivlApp.getInstance().getUserManager().requireLogin(this, new MainLoginListener(this))) {
                     UploadActivity.startBlank(this);
                 }
                 break;
@@ -532,7 +532,7 @@ public class MainActivity extends FacebookActivity {
             case R.id.go_meme:
                 listTypeName = "Meme";
                 filterViewFlag = false;
-                if (HaivlApp.getInstance().getUserManager().checkLogin(this, new LoginPromptListener(this))) {
+                if (HaivlApp.getInstance().getUserManager().requireLogin(this, new MainLoginListener(this))) {
                     MemeActivity.start(this);
                 }
                 break;
@@ -646,9 +646,9 @@ public class MainActivity extends FacebookActivity {
         super.onPause();
         // Likes, viewed photos and read state are saved each time the activity pauses. onResume
         // reloads them, so the two methods must stay in step.
-        HaivlApp.getBus().unregister(this);
+        HaivlApp.getEventBus().unregister(this);
         likeManager.saveLikes(this);
-        HaivlApp.getInstance().getViewTracker().save(this);
+        HaivlApp.getInstance().getReadStateTracker().saveState(this);
         ReadStateManager.getInstance().saveStores(this);
 
         lifecycleHelper.onPause();
@@ -675,7 +675,7 @@ public class MainActivity extends FacebookActivity {
 
                 Parcelable[] savedData = savedInstanceState.getParcelableArray("photolist");
                 AppConfig.getInstance().adConfig.restore(savedData, pageIndex, type, pageNumber - 1);
-                photoListController.setCurrentPage(pageIndex, true);
+                photoListController.goToIndex(pageIndex, true);
 
                 setListType(type);
                 shareHelper.onRestoreInstanceState(savedInstanceState);
@@ -730,19 +730,19 @@ public class MainActivity extends FacebookActivity {
             displayMode = 1;
         }
 
-        photoListController.setDisplayMode(displayMode, refresh);
+        photoListController.switchView(displayMode, refresh);
 
         menuFragment.updateProfileView();
 
         ReadStateManager.getInstance().loadStores(this);
-        HaivlApp.getInstance().getViewTracker().load(this);
+        HaivlApp.getInstance().getReadStateTracker().loadState(this);
 
         lifecycleHelper.onResume();
 
         // The bus is registered only between onResume and onPause, so @Subscribe handlers never
         // run while the activity is paused. The order above means stores and the view tracker are
         // loaded first.
-        HaivlApp.getBus().register(this);
+        HaivlApp.getEventBus().register(this);
 
         if (adBanner!= null){
             adBanner.onResume();
@@ -759,14 +759,14 @@ public class MainActivity extends FacebookActivity {
             // List state is saved only when photos exist. The image cache is flushed either way.
             if (AppConfig.getInstance().adConfig.getPhotos() != null) {
                 Log.e("HaivlLogTag", "Saved instances");
-                outState.putParcelableArray("photolist", AppConfig.getInstance().adConfig.getPhotoArray());
-                outState.putInt("currentPageIndex", photoListController.getCurrentPageIndex());
+                outState.putParcelableArray("photolist", AppConfig.getInstance().adConfig.toParcelables());
+                outState.putInt("currentPageIndex", photoListController.getCurrentIndex());
                 outState.putString("currenType", AppConfig.getInstance().adConfig.type);
-                outState.putInt("currentPage", AppConfig.getInstance().adConfig.currentPage);
+                outState.putInt("currentPage", AppConfig.getInstance().adConfig.page);
 
                 shareHelper.onSaveInstanceState(outState);
             }
-            AppConfig.getInstance().adConfig.getImageCache().flushCache();
+            AppConfig.getInstance().adConfig.getListener().flush();
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -782,16 +782,16 @@ public class MainActivity extends FacebookActivity {
                 case 1:
                     // Failures in view tracking are swallowed, so the event is still logged below.
                     try {
-                        HaivlApp.getInstance().getViewTracker().markViewed(e.imageInfo);
+                        HaivlApp.getInstance().getReadStateTracker().onImageViewed(e.imageInfo);
 
                         // Views are counted toward the interstitial only in pager mode, and only
                         // once a prompt is due.
                         if (photoListController.isPagerMode() && AppRater.promptDue){
-                            shareHelper.trackCall(e.imageInfo.id);
+                            shareHelper.trackCall(e.imageInfo.imageId);
                         }
 
 
-                        PhotoUtils.trackScreen(this, "/photo/" + e.imageInfo.id);
+                        PhotoUtils.trackScreen(this, "/photo/" + e.imageInfo.imageId);
                     }
                     catch (Exception ex) {
 
@@ -808,7 +808,7 @@ public class MainActivity extends FacebookActivity {
                     PhotoUtils.openComments(this, e.imageInfo);
                     break;
                 case 5:
-                    PhotoUtils.sharePhoto(this, e.imageInfo);
+                    PhotoUtils.sharePhoto2(this, e.imageInfo);
                     break;
                 case 6:
                     PhotoUtils.openPhoto(this, e.imageInfo);
@@ -822,7 +822,7 @@ public class MainActivity extends FacebookActivity {
                 default:
                     break;
             }
-            EventLogger.logEvent("Imageview event:" + e.imageInfo.id + " " + e.type);
+            EventLogger.logEvent("Imageview event:" + e.imageInfo.imageId + " " + e.type);
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -840,7 +840,7 @@ public class MainActivity extends FacebookActivity {
     public void onVoteEvent(ShareData v) {
         // Voting requires login. When the user is not logged in, nothing is sent and
         // VoteLoginListener takes over.
-        if (HaivlApp.getInstance().getUserManager().checkLogin(this, new VoteLoginListener(this))) {
+        if (HaivlApp.getInstance().getUserManager().requireLogin(this, new MainLoginListener(this))) {
             EventLogger.logEvent("VoteEvent:" + v);
             String url = "http://api.photos.example/api/method/users.vote?photoId=_photoid_&isUpVote=_isUpvote_&isUnVote=_isUnvote_";
             // Placeholders are filled from v: text is the photo id, selected gives isUpVote, and
@@ -851,7 +851,7 @@ public class MainActivity extends FacebookActivity {
             // The request is signed over the final URL, so the URL must not change after this
             // call.
             RequestSigner.signRequest(req, url);
-            HaivlApp.getInstance().getUserManager().addSession(req);
+            HaivlApp.getInstance().getUserManager().addUserTokenHeader(req);
 
             RequestSender.send(req, new VoteResponseHandler(this, v));
         }

@@ -15,7 +15,7 @@ class MainLoginListener implements LoginActionListener {
     }
     @Override
     public void onConfirm() {
-        v.mDrawerLayout.x(v.menuFrame);
+        v.mDrawerLayout.closeDrawer(v.menuFrame);
         // Waiting response
         v.loginProgressDialog = ProgressDialog.show(v, "",
                 "Đăng nhập");

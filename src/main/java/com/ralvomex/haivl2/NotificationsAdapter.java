@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import http.ApiClient;
+import app.http.RequestSender;
 import app.http.RequestSigner;
 
 import java.util.ArrayList;
@@ -59,9 +59,9 @@ import user.photos.NotiViewHolder;
         // Sign request and attach user session
         HttpGet request = new HttpGet(url);
         RequestSigner.signRequest(request, url);
-        HaivlApp.getInstance().getUserManager().addAuth(request);
+        HaivlApp.getInstance().getUserManager().addUserTokenHeader(request);
 
-        ApiClient.execute(request, new NotificationsResponseHandler(this));
+        RequestSender.send(request, new NotificationsResponseHandler(this));
     }
 
     /**

@@ -2,7 +2,6 @@ package com.ralvomex.haivl2;
 
 import android.content.DialogInterface;
 
-import user.UserAccount;
 
     class NotificationsLoginDialogListener implements DialogInterface.OnClickListener {
         final NotificationsResponseHandler v;
@@ -12,7 +11,7 @@ import user.UserAccount;
         }
         @Override
         public void onClick(DialogInterface dialog, int which) {
-            HaivlApp.getInstance().getUserManager().setAccount((UserAccount) null);
+            HaivlApp.getInstance().getUserManager().logout(null);
             v.v.v.finish();
         }
     }

@@ -13,8 +13,8 @@ class ProfileLoadListener implements ApiCallback {
     }
     @Override
     public void onSuccess() {
-        UserInfo userInfo = HaivlApp.getInstance().getUserManager().getUserInfo();
-        v.header.setUserInfo(userInfo);
+        UserInfo userInfo = HaivlApp.getInstance().getUserManager().getCachedUserInfo();
+        v.header.bindUserInfo(userInfo);
     }
 
     @Override

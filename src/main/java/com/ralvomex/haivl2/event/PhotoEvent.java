@@ -6,7 +6,7 @@ import customview.LikeButton;
 
 /**
  * Event posted on the app event bus for one photo. `type` tells receivers what happened: 1 page
- * shown, 2 like, 3 share, 4 comment, 7 save, 8 more videos.
+ * shown, 2 like, 3 video, 4 comment, 5 share, 6 open photo, 7 save, 8 more videos.
  */
 public class PhotoEvent {
     public ImageInfo imageInfo;

@@ -144,7 +144,7 @@ public class MenuFragment extends Fragment implements ImageListener {
      */
     public void updateProfileView() {
         if (HaivlApp.getInstance().getUserManager().isLoggedIn()) {
-            UserInfo userInfo = HaivlApp.getInstance().getUserManager().getCurrentUser();
+            UserInfo userInfo = HaivlApp.getInstance().getUserManager().getCachedUserInfo();
             String name = userInfo.name;
             goProfileButton.setText(" " + name);
             loadAvatar(userInfo);

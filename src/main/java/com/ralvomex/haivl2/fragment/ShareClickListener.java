@@ -6,7 +6,7 @@ import com.ralvomex.haivl2.HaivlApp;
 import com.ralvomex.haivl2.event.PhotoEvent;
 
 /**
- * Posts type 3 only when a photo is set, so a tap before the first page is selected does nothing.
+ * Posts type 5 only when a photo is set, so a tap before the first page is selected does nothing.
  */
 class ShareClickListener implements View.OnClickListener {
     final PhotoViewPager pager;
@@ -18,7 +18,7 @@ class ShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (pager.imageInfo != null) {
-            HaivlApp.getEventBus().post(new PhotoEvent(pager.imageInfo, 3));
+            HaivlApp.getEventBus().post(new PhotoEvent(pager.imageInfo, 5));
         }
     }
 }

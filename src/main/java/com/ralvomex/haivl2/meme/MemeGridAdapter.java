@@ -48,7 +48,7 @@ public class MemeGridAdapter extends BaseAdapter {
             holder = (MemeGridItemHolder) view.getTag();
         } else {
             LayoutInflater inflater = (LayoutInflater)mContext.getSystemService
-                    (LayoutInflater.LAYOUT_INFLATER_SERVICE);
+                    (Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(R.layout.meme_grid_item, viewGroup, false);
             holder = new MemeGridItemHolder(activity, view);
             view.setTag(holder);

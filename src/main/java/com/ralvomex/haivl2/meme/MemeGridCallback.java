@@ -18,6 +18,6 @@ class MemeGridCallback implements MemeListCallback {
 
     @Override
     public void onLoadError(String error) {
-        activity.getAlertBar().l("Không tải được meme!", 2, 1);
+        activity.getAlertBar().showMessage("Không tải được meme!", 2, 1);
     }
 }

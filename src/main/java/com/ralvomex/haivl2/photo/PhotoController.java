@@ -15,7 +15,7 @@ import bean.ImageInfo;
 
 import com.ralvomex.haivl2.HaivlApp;
 
-import imagecache.ImageListener;
+import imagecache.ImageCache;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class PhotoController implements ResultListener{
     public PhotoListListener viewCallback;
 
 
-    private ImageListener listener;
+    private ImageCache listener;
 
     public PhotoController() {
         init();
@@ -66,7 +66,7 @@ public class PhotoController implements ResultListener{
     private void abortLoad() {
     }
 
-    public void setListener(ImageListener listener) {
+    public void setListener(ImageCache listener) {
         this.listener = listener;
     }
 
@@ -166,7 +166,7 @@ public class PhotoController implements ResultListener{
         return arts;
     }
 
-    public ImageListener getListener() {
+    public ImageCache getListener() {
         return listener;
     }
 
@@ -256,7 +256,7 @@ public class PhotoController implements ResultListener{
             request = new HttpPost("http://api.photosite.example/api/method/users.unread2");
             RequestSigner.signRequest(request, "http://api.photosite.example/api/method/users.unread2");
 
-            String excludeIds = HaivlApp.getInstance().getReadTracker().getReadIds();
+            String excludeIds = HaivlApp.getInstance().getReadStateTracker().getPendingIds();
             JSONObject json = new JSONObject();
 
             try {
@@ -278,7 +278,7 @@ public class PhotoController implements ResultListener{
             request.setEntity(stringEntity);
 
             // api user unreadphoto2
-            HaivlApp.getInstance().getUserManager().addAuth(request);
+            HaivlApp.getInstance().getUserManager().addUserTokenHeader(request);
             RequestManager.getInstance().sendRequest(request);
 
         } catch (UnsupportedEncodingException e) {

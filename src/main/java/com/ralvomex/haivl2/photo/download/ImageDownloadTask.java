@@ -11,12 +11,12 @@ import java.io.BufferedInputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
+import java.util.Arrays;
 
 import org.apache.http.util.ByteArrayBuffer;
 
 /**
- * Raw AsyncTask. Callers must pass an ImageRequest[] to execute, or the cast in doInBackground
- * throws ClassCastException.
+ * Raw AsyncTask. execute takes the ImageRequest to download; only the first one is used.
  */
 public class ImageDownloadTask extends AsyncTask{
 	public ImageCache imageCache;
@@ -35,7 +35,7 @@ public class ImageDownloadTask extends AsyncTask{
 			req = params[0];
 			try {
 				if (imageCache != null ) {
-					Bitmap bmp = imageCache.getBitmap(req.url);
+					Bitmap bmp = imageCache.getBitmapFromDiskCache(req.url);
 					if (bmp != null) {
 						req.bitmap = bmp;
 						return req;
@@ -104,7 +104,7 @@ public class ImageDownloadTask extends AsyncTask{
 				// Only decoded bitmaps are cached, so a failure is retried from the network next
 				// time.
 				if (imageCache != null && req.bitmap != null) {				
-					imageCache.putBitmap(String.valueOf(req.url), req.bitmap);
+					imageCache.addBitmapToCache(String.valueOf(req.url), req.bitmap);
 				}			
 			} catch (IllegalStateException e) {
 				Log.e("Cache", "Bitmap state fail!" + e.getMessage());
@@ -156,7 +156,7 @@ public class ImageDownloadTask extends AsyncTask{
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return download((ImageRequest[])params);
+		return download(Arrays.copyOf(params, params.length, ImageRequest[].class));
 	}
 
 	@Override

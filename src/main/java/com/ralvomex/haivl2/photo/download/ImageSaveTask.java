@@ -8,11 +8,12 @@ import android.widget.Toast;
 
 import imagecache.ImageCache;
 
+import java.util.Arrays;
+
 import app.promo.PhotoUtils;
 
 /**
- * Saves only a bitmap already in the cache and never downloads. Callers pass an ImageRequest[] for
- * the cast in doInBackground.
+ * Saves only a bitmap already in the cache and never downloads. execute takes the ImageRequest.
  */
 public class ImageSaveTask extends AsyncTask {
 
@@ -24,7 +25,7 @@ public class ImageSaveTask extends AsyncTask {
 		ImageRequest req = params[0];
 		try {
 			if (imageCache != null ) {
-				Bitmap bmp = imageCache.getBitmap(req.url);
+				Bitmap bmp = imageCache.getBitmapFromDiskCache(req.url);
 				if (bmp != null) {
 					return  PhotoUtils.savePhoto(context, bmp);
 				}
@@ -42,7 +43,7 @@ public class ImageSaveTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return saveImage((ImageRequest[]) params);
+		return saveImage(Arrays.copyOf(params, params.length, ImageRequest[].class));
 	}
 
 	@Override

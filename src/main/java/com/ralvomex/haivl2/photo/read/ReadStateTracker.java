@@ -37,7 +37,7 @@ public class ReadStateTracker {
     }
     
     public void processId(String id, String tag) {
-    	if (! HaivlApp.getInstance().getAccountManager().isLoggedIn()) {
+    	if (! HaivlApp.getInstance().getUserManager().isLoggedIn()) {
     		return;
     	}
     	// An id already seen is sent again only when its tag is "unread". That path can queue the
@@ -79,7 +79,7 @@ public class ReadStateTracker {
      * on the next flush.
      */
     public void sendReadState() {
-    	if (! HaivlApp.getInstance().getAccountManager().isLoggedIn()) {
+    	if (! HaivlApp.getInstance().getUserManager().isLoggedIn()) {
     		return;
     	}
     	
@@ -106,7 +106,7 @@ public class ReadStateTracker {
             // Body is a JSON object, for example {"photoIds":"12,34"}.
             request.setEntity(new StringEntity(params.toString()));
 
-            HaivlApp.getInstance().getAccountManager().addAuthHeaders(request);
+            HaivlApp.getInstance().getUserManager().addUserTokenHeader(request);
             RequestSender.send(request, new MarkReadCallback(this));
         } catch (Exception e) {
         }

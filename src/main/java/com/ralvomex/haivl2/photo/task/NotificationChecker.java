@@ -21,14 +21,14 @@ public class NotificationChecker extends PeriodicTask {
 	@Override
 	public void onTick() {
 		EventLogger.logEvent("Checknoti run!");
-		if (HaivlApp.getInstance().getAccountManager().isLoggedIn()) {			
+		if (HaivlApp.getInstance().getUserManager().isLoggedIn()) {			
 			String url = "https://api.funsite.example/api/method/users.notification";
 			HttpGet request = new HttpGet(url);
 			// The request is signed against the same url string it was built from. Auth headers
 			// are added after that.
 			RequestSigner.signRequest(request, url);
 			
-			HaivlApp.getInstance().getAccountManager().addAuthHeaders(request);
+			HaivlApp.getInstance().getUserManager().addUserTokenHeader(request);
 			RequestSender.send(request, new NotificationResponseHandler(this));
 		}
 	}

@@ -1,0 +1,25 @@
+package com.ralvomex.haivl2;
+
+import org.json.JSONObject;
+
+import user.ApiCallback;
+
+/**
+ * After a silent login: the menu shows the renewed user; errors stay silent.
+ */
+class LoginSuccessListener implements ApiCallback {
+    final MainActivity v;
+
+    LoginSuccessListener(MainActivity v) {
+        this.v = v;
+    }
+
+    @Override
+    public void onSuccess() {
+        v.menuFragment.updateProfileView();
+    }
+
+    @Override
+    public void onError(int errorCode, JSONObject json) {
+    }
+}

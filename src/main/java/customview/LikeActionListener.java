@@ -1,0 +1,8 @@
+package customview;
+
+/**
+ * Told when a LikeButton is tapped.
+ */
+public interface LikeActionListener {
+    void onLikeAction();
+}
