@@ -1,0 +1,139 @@
+package support;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import app.http.RequestManager;
+import app.prefs.AppConfig;
+import app.promo.PhotoUtils;
+
+import com.facebook.Session;
+import com.ralvomex.haivl2.HaivlApp;
+import com.ralvomex.haivl2.MainActivity;
+import com.ralvomex.haivl2.photo.read.ReadStateManager;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
+
+import user.ApiCallback;
+
+/**
+ * Runs the app under Robolectric against the stub server. The app keeps state in static fields,
+ * as a process would; each test starts from a fresh process's state.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected ActivityController<MainActivity> controller;
+    protected MainActivity main;
+
+    protected static void setStatic(Class<?> type, String name, Object value) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Before
+    public void freshProcess() {
+        setStatic(AppConfig.class, "instance", null);
+        RequestManager.instance = null;
+        setStatic(ReadStateManager.class, "instance", new ReadStateManager());
+        setStatic(PhotoUtils.class, "saving", false);
+        setStatic(Session.class, "activeSession", null);
+        Session.deviceAccessToken = null;
+        ShadowMediaScannerConnection.reset();
+    }
+
+    protected static int photoCount() {
+        return AppConfig.getInstance().adConfig.getPhotoCount();
+    }
+
+    /** Starts the main screen as the launcher does and waits for the first page. */
+    protected MainActivity startMain() throws Exception {
+        return startMain(new Intent());
+    }
+
+    protected MainActivity startMain(Intent intent) throws Exception {
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        main = controller.get();
+        Wait.until(() -> photoCount() > 0);
+        return main;
+    }
+
+    /** Logs in through the app's UserManager with the access token of a stub server user. */
+    protected static void login(String accessToken) throws Exception {
+        final boolean[] done = {false};
+        HaivlApp.getInstance().getUserManager().loginWithAccessToken(accessToken, new ApiCallback() {
+            @Override
+            public void onError(int errorCode, org.json.JSONObject json) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onSuccess() {
+                done[0] = true;
+            }
+        });
+        Wait.until(() -> done[0]);
+    }
+
+    /** Fetches the app config into the cache, as a previous start would have. */
+    protected static void fetchConfig() throws Exception {
+        AppConfig.getInstance().attach(HaivlApp.getInstance());
+        Wait.until(() -> !AppConfig.getInstance().getAppId().equals(""));
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.performClick();
+        idle();
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Puts the window in touch mode, as a user's first touch does. */
+    protected static void touchMode(View view) throws Exception {
+        java.lang.reflect.Method method = android.view.ViewRootImpl.class
+                .getDeclaredMethod("ensureTouchModeLocally", boolean.class);
+        method.setAccessible(true);
+        method.invoke(view.getViewRootImpl(), true);
+    }
+
+    protected static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Starts the screen the intent names, as the system would. */
+    protected static <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    protected static void runScript(String script) throws Exception {
+        Process process = new ProcessBuilder("bash", script).inheritIO().start();
+        if (process.waitFor() != 0) {
+            throw new AssertionError(script + " failed");
+        }
+    }
+}
