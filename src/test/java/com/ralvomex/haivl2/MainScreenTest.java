@@ -12,7 +12,9 @@ import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.view.KeyEvent;
+import android.graphics.drawable.LayerDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -83,6 +85,10 @@ public class MainScreenTest extends AppTest {
         assertEquals(String.valueOf(pager.imageInfo.size), text(pager.likeButton, R.id.like_number));
         assertEquals(String.valueOf(pager.imageInfo.type), text(pager, R.id.cmButton));
         assertEquals(pager.imageInfo.caption, text(page(0), R.id.page_caption));
+        // Photo 100 is taller than a tile, so it shows in tiles.
+        final ImageView image = (ImageView) page(0).findViewById(R.id.page_image);
+        Wait.until(() -> image.getDrawable() != null);
+        assertTrue(image.getDrawable() instanceof LayerDrawable);
         assertEquals(View.VISIBLE, main.findViewById(R.id.bar_icon).getVisibility());
         assertEquals(View.INVISIBLE, main.findViewById(R.id.bar_title).getVisibility());
         assertFalse(drawerOpen());
