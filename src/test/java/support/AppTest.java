@@ -6,15 +6,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import app.http.RequestManager;
 import app.prefs.AppConfig;
+import app.promo.MessageBanner;
 import app.promo.PhotoUtils;
 
 import com.facebook.Session;
 import com.ralvomex.haivl2.HaivlApp;
 import com.ralvomex.haivl2.MainActivity;
 import com.ralvomex.haivl2.photo.read.ReadStateManager;
+
+import facebook.MessageBarActivity;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -117,6 +121,14 @@ public abstract class AppTest {
                 .getDeclaredMethod("ensureTouchModeLocally", boolean.class);
         method.setAccessible(true);
         method.invoke(view.getViewRootImpl(), true);
+    }
+
+    /** The text of the screen's message bar (MessageBanner), or null before any message. */
+    protected static String message(MessageBarActivity activity) throws Exception {
+        Field field = MessageBanner.class.getDeclaredField("messageText");
+        field.setAccessible(true);
+        String text = ((TextView) field.get(activity.getAlertBar())).getText().toString();
+        return text.equals("Hello") ? null : text;
     }
 
     protected static Intent nextStarted(Activity activity) {
