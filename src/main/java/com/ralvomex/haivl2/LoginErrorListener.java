@@ -6,8 +6,8 @@ import user.ApiCallback;
 import user.a.ErrorMessages;
 
 /**
- * After a login the user asked for: the progress closes, then the menu shows the user or the
- * error is shown.
+ * After a login the user asked for: the progress closes, then the menu shows the user (and a
+ * picture shared before the login opens for upload) or the error is shown.
  */
 class LoginErrorListener implements ApiCallback {
     final MainActivity v;
@@ -26,6 +26,10 @@ class LoginErrorListener implements ApiCallback {
     public void onSuccess() {
         dismissProgress();
         v.menuFragment.updateProfileView();
+        if (v.pendingShareUri != null) {
+            UploadActivity.startShare(v, v.pendingShareUri);
+            v.pendingShareUri = null;
+        }
     }
 
     @Override

@@ -93,6 +93,9 @@ public class MainActivity extends FacebookActivity {
 
     public boolean isPendingRefresh = false;
 
+    // A shared picture waiting for the login; LoginErrorListener opens the upload after it.
+    Uri pendingShareUri;
+
 
     private void uploadSharedImage(Uri sharedFile) {
         if (HaivlApp.getInstance().getUserManager().requireLoginWithMessage(MainActivity.this,
@@ -100,6 +103,8 @@ public class MainActivity extends FacebookActivity {
                 "Hãy đăng nhập để chia sẻ ảnh!")) {
             UploadActivity.startShare(MainActivity.this, sharedFile);
         }
+        else
+            pendingShareUri = sharedFile;
     }
 
     private void setListType(String type) {
