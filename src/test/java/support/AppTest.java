@@ -123,27 +123,6 @@ public abstract class AppTest {
         method.invoke(view.getViewRootImpl(), true);
     }
 
-    /** Whether the screen shows the text, in its message bar or any other view. */
-    protected static boolean shows(Activity activity, String text) {
-        return shows(activity.getWindow().getDecorView(), text);
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof android.widget.TextView && view.isShown()
-                && text.equals(((android.widget.TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (shows(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     /** The text of the screen's message bar (MessageBanner), or null before any message. */
     protected static String message(MessageBarActivity activity) throws Exception {
         Field field = MessageBanner.class.getDeclaredField("messageText");

@@ -112,7 +112,7 @@ public class AccountTest extends AppTest {
         startMain();
         click(main, R.id.go_photo_unread);
         confirm(AlertDialog.BUTTON_POSITIVE);
-        Wait.until(() -> shows(main, "Có lỗi trong quá trình đăng nhập!"));
+        Wait.until(() -> "Có lỗi trong quá trình đăng nhập!".equals(message(main)));
         assertFalse(users().isLoggedIn());
         assertEquals("new", AppConfig.getInstance().adConfig.type);
 
@@ -229,7 +229,8 @@ public class AccountTest extends AppTest {
         Wait.until(() -> AppConfig.getInstance().adConfig.getPhotoCount() > 0);
         click(main, R.id.go_photo_unread);
         Wait.until(() -> main.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE
-                && shows(main, "Chưa có thêm dữ liệu, bạn hãy kiểm tra sau!"));
+                && "Chưa có thêm dữ liệu, bạn hãy kiểm tra sau!".equals(
+                        ((TextView) main.findViewById(R.id.txt_nodata)).getText().toString()));
         click(main, R.id.btn_view_more);
         Wait.until(() -> AppConfig.getInstance().adConfig.getPhotoCount() > 0);
         assertEquals("vote", AppConfig.getInstance().adConfig.type);
