@@ -158,10 +158,27 @@ public abstract class AppTest {
         return new org.json.JSONObject(new String(in.readAllBytes(), "UTF-8"));
     }
 
-    protected static void runScript(String script) throws Exception {
-        Process process = new ProcessBuilder("bash", script).inheritIO().start();
-        if (process.waitFor() != 0) {
-            throw new AssertionError(script + " failed");
+    /** Runs body with the stub server out of reach: every socket goes to a closed local port. */
+    protected static void withoutServer(java.util.concurrent.Callable<?> body) throws Exception {
+        java.net.ServerSocket closed = new java.net.ServerSocket(0);
+        closed.close();
+        final java.net.Proxy nowhere = new java.net.Proxy(java.net.Proxy.Type.SOCKS,
+                new java.net.InetSocketAddress("127.0.0.1", closed.getLocalPort()));
+        java.net.ProxySelector normal = java.net.ProxySelector.getDefault();
+        java.net.ProxySelector.setDefault(new java.net.ProxySelector() {
+            @Override
+            public java.util.List<java.net.Proxy> select(java.net.URI uri) {
+                return java.util.Collections.singletonList(nowhere);
+            }
+
+            @Override
+            public void connectFailed(java.net.URI uri, java.net.SocketAddress address, java.io.IOException e) {
+            }
+        });
+        try {
+            body.call();
+        } finally {
+            java.net.ProxySelector.setDefault(normal);
         }
     }
 }

@@ -2,15 +2,12 @@ package com.ralvomex.haivl2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.Button;
@@ -19,7 +16,6 @@ import android.widget.TextView;
 import app.prefs.AppConfig;
 import app.promo.AppUtils;
 
-import bean.ImageInfo;
 
 import com.facebook.Session;
 import com.ralvomex.haivl2.fragment.PhotoViewPager;

@@ -2,7 +2,6 @@ package com.ralvomex.haivl2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -176,16 +175,14 @@ public class MainScreenTest extends AppTest {
         shadowOf(main).clickMenuItem(R.id.menu_refresh_list);
         Wait.until(() -> photoCount() == 20);
 
-        runScript("stubs/server/stop.sh");
-        try {
+        withoutServer(() -> {
             shadowOf(main).clickMenuItem(R.id.menu_refresh_list);
             Wait.until(() -> text(main.getWindow().getDecorView(), R.id.txt_nodata).length() > 0);
-            assertEquals(View.VISIBLE, main.findViewById(R.id.empty_view).getVisibility());
-            assertEquals("Kết nối bị gián đoạn hoặc server đang bảo trì!", text(main.getWindow().getDecorView(), R.id.txt_nodata));
-            assertEquals("Cick để thử lại", text(main.getWindow().getDecorView(), R.id.btn_view_more));
-        } finally {
-            runScript("stubs/server/start.sh");
-        }
+            return null;
+        });
+        assertEquals(View.VISIBLE, main.findViewById(R.id.empty_view).getVisibility());
+        assertEquals("Kết nối bị gián đoạn hoặc server đang bảo trì!", text(main.getWindow().getDecorView(), R.id.txt_nodata));
+        assertEquals("Cick để thử lại", text(main.getWindow().getDecorView(), R.id.btn_view_more));
         click(main, R.id.btn_view_more);
         Wait.until(() -> photoCount() == 20);
         assertEquals(View.INVISIBLE, main.findViewById(R.id.empty_view).getVisibility());

@@ -25,18 +25,9 @@ import com.ralvomex.haivl2.service.NotificationService;
 
 import customview.NotiBox;
 
-import java.io.IOException;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
-import java.net.ProxySelector;
-import java.net.ServerSocket;
-import java.net.SocketAddress;
-import java.net.URI;
 import java.net.URL;
-import java.util.Collections;
-import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -184,26 +175,11 @@ public class NotificationsTest extends AppTest {
         assertFalse(HaivlApp.getInstance().getUserManager().isLoggedIn());
         assertTrue(screen.isFinishing());
 
-        // No connection: every socket goes through a proxy that is not there.
+        // No connection.
         login("fbtoken-user2");
-        ProxySelector direct = ProxySelector.getDefault();
-        ServerSocket closed = new ServerSocket(0);
-        closed.close();
-        ProxySelector.setDefault(new ProxySelector() {
-            @Override
-            public List<Proxy> select(URI uri) {
-                return Collections.singletonList(new Proxy(Proxy.Type.SOCKS, new InetSocketAddress("127.0.0.1", closed.getLocalPort())));
-            }
-
-            @Override
-            public void connectFailed(URI uri, SocketAddress address, IOException e) {
-            }
-        });
-        try {
-            screen = openFromMenu();
-        } finally {
-            ProxySelector.setDefault(direct);
-        }
+        final NotificationsActivity[] offline = new NotificationsActivity[1];
+        withoutServer(() -> offline[0] = openFromMenu());
+        screen = offline[0];
         assertTrue(shows(screen.getWindow().getDecorView(), "Không thể tải thông báo!"));
         assertFalse(screen.isFinishing());
     }

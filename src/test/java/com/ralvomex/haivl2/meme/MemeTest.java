@@ -25,13 +25,6 @@ import com.ralvomex.haivl2.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
-import java.net.ProxySelector;
-import java.net.ServerSocket;
-import java.net.SocketAddress;
-import java.net.URI;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -132,26 +125,13 @@ public class MemeTest extends AppTest {
     public void memeGridSaysSoWhenTheServerCannotBeReached() throws Exception {
         login("fbtoken-user1");
         startMain();
-        ServerSocket closed = new ServerSocket(0);
-        closed.close();
-        ProxySelector normal = ProxySelector.getDefault();
-        // Every connection of this JVM goes through a proxy that is not there.
-        ProxySelector.setDefault(new ProxySelector() {
-            public List<Proxy> select(URI uri) {
-                return List.of(new Proxy(Proxy.Type.SOCKS, new InetSocketAddress("127.0.0.1", closed.getLocalPort())));
-            }
-
-            public void connectFailed(URI uri, SocketAddress address, IOException e) {
-            }
-        });
-        try {
+        withoutServer(() -> {
             MemeActivity memes = openMemes();
             Wait.until(() -> message(memes) != null);
             assertEquals("Không tải được meme!", message(memes));
             assertEquals(0, memes.gridAdapter.getCount());
-        } finally {
-            ProxySelector.setDefault(normal);
-        }
+            return null;
+        });
     }
 
     @Test
