@@ -420,7 +420,7 @@ public class MainActivity extends FacebookActivity {
         try {
             Bundle extras = getIntent().getExtras();
 
-            Uri fileUri = extras == null ? null : (Uri)extras.get("share_file_extra");
+            Uri fileUri = extras == null ? null : (Uri)extras.get(Intent.EXTRA_STREAM);
             if (fileUri != null) {
                 EventLogger.logEvent("Share:" + fileUri.toString());
                 uploadSharedImage(fileUri);

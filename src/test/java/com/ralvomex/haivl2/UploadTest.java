@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -130,7 +131,10 @@ public class UploadTest extends AppTest {
     @Test
     public void sharedPictureOpensUploadAfterLoginWhenNeeded() throws Exception {
         Uri shared = picture(400, 300);
-        Intent share = new Intent().putExtra("share_file_extra", shared);
+        Intent share = new Intent(Intent.ACTION_SEND).setType("image/*").putExtra(Intent.EXTRA_STREAM, shared);
+        // The system offers the app for the share through the manifest's filter.
+        assertEquals(MainActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(share, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.name);
         Session.deviceAccessToken = "fbtoken-user1";
         startMain(share);
         AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
