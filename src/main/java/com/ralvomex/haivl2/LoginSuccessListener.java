@@ -5,7 +5,8 @@ import org.json.JSONObject;
 import user.ApiCallback;
 
 /**
- * After a silent login: the menu shows the renewed user; errors stay silent.
+ * After a silent login: the menu shows the renewed user, or the logged-out menu after an error,
+ * with no message.
  */
 class LoginSuccessListener implements ApiCallback {
     final MainActivity v;
@@ -21,5 +22,6 @@ class LoginSuccessListener implements ApiCallback {
 
     @Override
     public void onError(int errorCode, JSONObject json) {
+        v.menuFragment.updateProfileView();
     }
 }

@@ -134,6 +134,19 @@ public class AccountTest extends AppTest {
     }
 
     @Test
+    public void aRefusedSilentLoginShowsTheLoggedOutMenuAtOnce() throws Exception {
+        login("fbtoken-user1");
+        RuntimeEnvironment.getApplication().getSharedPreferences("facebook_stub_session", 0).edit()
+                .putString("token", "fbtoken-revoked").commit();
+        startMain();
+        assertEquals(" Nguyễn Văn An", profileText());
+        idleFor(5000);
+        Wait.until(() -> !users().isLoggedIn());
+        assertEquals(" Đăng nhập", profileText());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
     public void profileShowsTheUserAndPhotosRefreshesAndLogsOut() throws Exception {
         login("fbtoken-user1");
         startMain();
