@@ -81,10 +81,11 @@ public class PhotoActionsTest extends AppTest {
         startMain();
         assertEquals(photo.imageId, pager().imageInfo.imageId);
         assertTrue(likedIconShown());
+        assertEquals(String.valueOf(likes + 1), likeText());
         pager().likeButton.findViewById(R.id.like_button_red).performClick();
         idle();
         assertFalse(likedIconShown());
-        assertEquals(String.valueOf(likes - 1), likeText());
+        assertEquals(String.valueOf(likes), likeText());
     }
 
     @Test
