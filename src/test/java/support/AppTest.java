@@ -16,6 +16,7 @@ import app.promo.PhotoUtils;
 import com.facebook.Session;
 import com.ralvomex.haivl2.HaivlApp;
 import com.ralvomex.haivl2.MainActivity;
+import com.ralvomex.haivl2.photo.task.TaskScheduler;
 import com.ralvomex.haivl2.photo.read.ReadStateManager;
 
 import facebook.MessageBarActivity;
@@ -23,6 +24,7 @@ import facebook.MessageBarActivity;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,6 +62,16 @@ public abstract class AppTest {
         setStatic(Session.class, "activeSession", null);
         Session.deviceAccessToken = null;
         ShadowMediaScannerConnection.reset();
+    }
+
+    /** A main screen left resumed keeps its timer thread, which would tick into the next test. */
+    @After
+    public void stopTimer() throws Exception {
+        if (main != null) {
+            Field field = MainActivity.class.getDeclaredField("lifecycleHelper");
+            field.setAccessible(true);
+            ((TaskScheduler) field.get(main)).onPause();
+        }
     }
 
     protected static int photoCount() {

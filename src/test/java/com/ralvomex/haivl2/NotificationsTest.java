@@ -188,7 +188,8 @@ public class NotificationsTest extends AppTest {
     public void nextCheckShowsTheUnreadCountAndTappingTheBoxOpensTheList() throws Exception {
         login("fbtoken-user1");
         String unread = String.valueOf(unreadOnServer());
-        startMain();
+        // Not startMain: on a slow machine the first page can take longer than the check's delay.
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         NotiBox box = (NotiBox) main.findViewById(R.id.noti_box);
         TextView badge = (TextView) main.findViewById(R.id.menu_frame).findViewById(R.id.txt_noti);
         assertEquals(View.INVISIBLE, box.getVisibility());
