@@ -6,7 +6,7 @@ import user.ApiCallback;
 
 /**
  * After a silent login: the menu shows the renewed user, or the logged-out menu after an error,
- * with no message.
+ * with no message. A screen closed meanwhile shows the logged-out menu at its next start.
  */
 class LoginSuccessListener implements ApiCallback {
     final MainActivity v;
@@ -22,6 +22,8 @@ class LoginSuccessListener implements ApiCallback {
 
     @Override
     public void onError(int errorCode, JSONObject json) {
-        v.menuFragment.updateProfileView();
+        if (v.menuFragment.isAdded()) {
+            v.menuFragment.updateProfileView();
+        }
     }
 }

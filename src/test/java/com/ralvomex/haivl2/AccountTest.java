@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.graphics.drawable.BitmapDrawable;
+import android.preference.PreferenceManager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.Button;
@@ -144,6 +145,21 @@ public class AccountTest extends AppTest {
         Wait.until(() -> !users().isLoggedIn());
         assertEquals(" Đăng nhập", profileText());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        // Left before the check: the refusal reaches a closed screen, and the next start shows it.
+        login("fbtoken-user1");
+        RuntimeEnvironment.getApplication().getSharedPreferences("facebook_stub_session", 0).edit()
+                .putString("token", "fbtoken-revoked").commit();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putLong("silent_login_date_saved", 1).commit();
+        startMain();
+        main.onBackPressed();
+        confirm(AlertDialog.BUTTON_NEGATIVE);
+        controller.pause().stop().destroy();
+        idleFor(5000);
+        Wait.until(() -> !users().isLoggedIn());
+        startMain();
+        assertEquals(" Đăng nhập", profileText());
     }
 
     @Test
