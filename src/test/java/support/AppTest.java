@@ -172,6 +172,16 @@ public abstract class AppTest {
 
     /** Runs body with the stub server out of reach: every socket goes to a closed local port. */
     protected static void withoutServer(java.util.concurrent.Callable<?> body) throws Exception {
+        unreachable(0, body);
+    }
+
+    /** Runs body with plain HTTP (port 80) out of reach, so only HTTPS reaches the stub server. */
+    protected static void withoutPlainHttp(java.util.concurrent.Callable<?> body) throws Exception {
+        unreachable(80, body);
+    }
+
+    /** Sockets to the port (0: to any port) go to a closed local port while body runs. */
+    private static void unreachable(final int port, java.util.concurrent.Callable<?> body) throws Exception {
         java.net.ServerSocket closed = new java.net.ServerSocket(0);
         closed.close();
         final java.net.Proxy nowhere = new java.net.Proxy(java.net.Proxy.Type.SOCKS,
@@ -180,7 +190,8 @@ public abstract class AppTest {
         java.net.ProxySelector.setDefault(new java.net.ProxySelector() {
             @Override
             public java.util.List<java.net.Proxy> select(java.net.URI uri) {
-                return java.util.Collections.singletonList(nowhere);
+                return java.util.Collections.singletonList(
+                        port == 0 || uri.getPort() == port ? nowhere : java.net.Proxy.NO_PROXY);
             }
 
             @Override

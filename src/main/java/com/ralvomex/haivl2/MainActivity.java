@@ -847,7 +847,7 @@ public class MainActivity extends FacebookActivity {
         // VoteLoginListener takes over.
         if (HaivlApp.getInstance().getUserManager().requireLogin(this, new MainLoginListener(this))) {
             EventLogger.logEvent("VoteEvent:" + v);
-            String url = "http://api.photos.example/api/method/users.vote?photoId=_photoid_&isUpVote=_isUpvote_&isUnVote=_isUnvote_";
+            String url = "https://api.photos.example/api/method/users.vote?photoId=_photoid_&isUpVote=_isUpvote_&isUnVote=_isUnvote_";
             // Placeholders are filled from v: text is the photo id, selected gives isUpVote, and
             // liked gives isUnVote.
             url = url.replace("_photoid_", String.valueOf(v.text)).replace("_isUpvote_", v.selected ? "true" : "false").replace("_isUnvote_", v.liked ? "true" : "false");

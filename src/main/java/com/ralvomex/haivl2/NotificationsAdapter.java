@@ -51,7 +51,7 @@ import user.photos.NotiViewHolder;
      */
     private void requestPage() {
         loading = true;
-        String url = "http://api.photosite.example/api/method/users.notifications";
+        String url = "https://api.photosite.example/api/method/users.notifications";
         if (lastId > 0) {
             url += "?alreadyGetId=" + lastId;
         }

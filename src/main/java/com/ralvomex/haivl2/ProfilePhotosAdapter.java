@@ -36,7 +36,7 @@ public class ProfilePhotosAdapter extends BaseAdapter implements ResponseCallbac
 
     private void requestPage() {
         loading = true;
-        String url = "http://api.photosite.example/api/method/users.photos?page=" + (page + 1);
+        String url = "https://api.photosite.example/api/method/users.photos?page=" + (page + 1);
         HttpGet request = new HttpGet(url);
         RequestSigner.signRequest(request, url);
         HaivlApp.getInstance().getUserManager().addUserTokenHeader(request);

@@ -108,7 +108,7 @@ public class UploadActivity extends MessageBarActivity implements ResponseCallba
         }
         HttpPost request;
         try {
-            String url = "http://api.photosite.example/api/method/photos.upload?title="
+            String url = "https://api.photosite.example/api/method/photos.upload?title="
                     + URLEncoder.encode(titleInput.getText().toString(), "UTF-8")
                     + "&source=" + URLEncoder.encode(sourceInput.getText().toString(), "UTF-8");
             request = new HttpPost(url);

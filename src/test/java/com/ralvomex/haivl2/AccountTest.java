@@ -39,7 +39,7 @@ import user.UserInfo;
 import user.UserManager;
 
 public class AccountTest extends AppTest {
-    private static final String API = "http://api.photosite.example/api/method/";
+    private static final String API = "https://api.photosite.example/api/method/";
 
     private UserManager users() {
         return HaivlApp.getInstance().getUserManager();
@@ -203,11 +203,15 @@ public class AccountTest extends AppTest {
         final int id = pager().imageInfo.imageId;
         final int up = votePhoto(id).getInt("UpVotes");
         final int down = votePhoto(id).getInt("DownVotes");
-        voteClick(R.id.vote_hay_btn);
-        Wait.until(() -> votePhoto(id).getInt("UpVotes") == up + 1);
-        assertTrue(ReadStateManager.getInstance().isFeedRead(main, String.valueOf(id)));
-        voteClick(R.id.vote_chan_btn);
-        Wait.until(() -> votePhoto(id).getInt("DownVotes") == down + 1);
+        // The user's session goes over HTTPS only.
+        withoutPlainHttp(() -> {
+            voteClick(R.id.vote_hay_btn);
+            Wait.until(() -> votePhoto(id).getInt("UpVotes") == up + 1);
+            assertTrue(ReadStateManager.getInstance().isFeedRead(main, String.valueOf(id)));
+            voteClick(R.id.vote_chan_btn);
+            Wait.until(() -> votePhoto(id).getInt("DownVotes") == down + 1);
+            return null;
+        });
         assertEquals(up, votePhoto(id).getInt("UpVotes"));
         assertEquals("unselect", ((ImageTextButton) main.findViewById(R.id.vote_hay_btn)).getState());
         assertFalse(ReadStateManager.getInstance().isFeedRead(main, String.valueOf(id)));
@@ -241,7 +245,10 @@ public class AccountTest extends AppTest {
 
         login("fbtoken-user2");
         String token = users().getCachedUserInfo().userToken;
-        chooseList(R.id.go_photo_unread, "unread");
+        withoutPlainHttp(() -> {
+            chooseList(R.id.go_photo_unread, "unread");
+            return null;
+        });
         assertTrue(pager().imageInfo.selected);
         assertEquals("Chưa xem", ((TextView) main.findViewById(R.id.bar_title)).getText().toString());
 

@@ -121,7 +121,9 @@ public class NotificationsTest extends AppTest {
     public void menuEntryShowsNewestFirstLoadsTheNextPageAtTheEndAndReloadsOnPull() throws Exception {
         login("fbtoken-user1");
         startMain();
-        NotificationsActivity screen = openFromMenu();
+        final NotificationsActivity[] shown = new NotificationsActivity[1];
+        withoutPlainHttp(() -> shown[0] = openFromMenu());
+        NotificationsActivity screen = shown[0];
         ListView list = (ListView) screen.findViewById(R.id.list_notis);
         assertEquals(10, screen.notificationAdapter.getCount());
         assertEquals("", screen.emptyText.getText().toString());

@@ -253,8 +253,8 @@ public class PhotoController implements ResultListener{
         HttpPost request;
 
         try {
-            request = new HttpPost("http://api.photosite.example/api/method/users.unread2");
-            RequestSigner.signRequest(request, "http://api.photosite.example/api/method/users.unread2");
+            request = new HttpPost("https://api.photosite.example/api/method/users.unread2");
+            RequestSigner.signRequest(request, "https://api.photosite.example/api/method/users.unread2");
 
             String excludeIds = HaivlApp.getInstance().getReadStateTracker().getPendingIds();
             JSONObject json = new JSONObject();
