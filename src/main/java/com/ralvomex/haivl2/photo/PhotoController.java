@@ -290,6 +290,8 @@ public class PhotoController implements ResultListener{
     public void onFailure() {
         loading = false;
         hasMore = true;
+        // The failed page is asked for again on the next load.
+        page--;
         abortLoad();
 
         EventLogger.logEvent("Photocontroller Request Failed!");
@@ -360,6 +362,7 @@ public class PhotoController implements ResultListener{
                 }
 
             } else {
+                page--;
                 abortLoad();
                 viewCallback.onLoadFailed();
             }

@@ -91,11 +91,13 @@ public class PhotoControllerTest extends AppTest {
         controller.onSuccess(reply(1, 2));
         controller.loadMore();
         controller.onFailure();
+        controller.loadMore();
+        assertEquals(2, controller.page);
         controller.onSuccess(new JSONObject("{\"Success\":false,\"Error\":5}"));
         assertEquals(2, failures);
         assertEquals(2, controller.getPhotoCount());
         controller.loadMore();
-        assertEquals(3, controller.page);
+        assertEquals(2, controller.page);
         assertFalse(controller.getPhoto(0).favorite);
     }
 }
