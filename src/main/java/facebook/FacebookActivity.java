@@ -294,7 +294,8 @@ public class FacebookActivity extends MessageBarActivity {
 			} else if (Session.getActiveSession() != null && Session.getActiveSession().isOpened()) 
 			{
 				EventLogger.logEvent("session openned ");
-				pendingAction = PENDING_SHARE;
+				// The share is done here, so a later session callback does not share it again.
+				pendingAction = -1;
 	
 				PhotoUtils.shareOnFacebook(this, pSharePhoto);
 			} else {

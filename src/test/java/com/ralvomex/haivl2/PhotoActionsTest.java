@@ -21,6 +21,7 @@ import app.prefs.AppConfig;
 import bean.ImageInfo;
 
 import com.facebook.Session;
+import com.facebook.widget.WebDialog;
 import com.ralvomex.haivl2.fragment.PhotoViewPager;
 
 import java.io.File;
@@ -102,6 +103,8 @@ public class PhotoActionsTest extends AppTest {
         feed.findViewById(android.R.id.button1).performClick();
         idle();
         assertEquals("Đã chia sẻ", ShadowToast.getTextOfLatestToast());
+        // Both session callbacks of the login came, and the photo was shared once.
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof WebDialog).count());
     }
 
     @Test
