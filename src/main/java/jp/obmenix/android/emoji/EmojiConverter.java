@@ -45,9 +45,10 @@ public class EmojiConverter {
 		out = out.replaceAll(":-\\?", "<img src=\"o_o\"/>");
 		out = out.replaceAll(":-W", "<img src=\"meh\"/>");
 		out = out.replaceAll(":-w", "<img src=\"meh\"/>");
-		// This runs before ":P", so the longer form wins.
-		out = out.replaceAll("\\>:P", "<img src=\"yuck\"/>");
-		out = out.replaceAll("\\>:p", "<img src=\"yuck\"/>");
+		// This runs before ":P", so the longer form wins. A ">" that closes a tag made above
+		// (after "/") is not part of it.
+		out = out.replaceAll("(?<!/)\\>:P", "<img src=\"yuck\"/>");
+		out = out.replaceAll("(?<!/)\\>:p", "<img src=\"yuck\"/>");
 		out = out.replaceAll(":P", "<img src=\"tongue\"/>");
 		out = out.replaceAll(":p", "<img src=\"tongue\"/>");
 		out = out.replaceAll("=P~", "<img src=\"hungry\"/>");

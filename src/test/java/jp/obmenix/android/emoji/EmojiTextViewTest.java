@@ -33,6 +33,10 @@ public class EmojiTextViewTest {
         }
         assertArrayEquals(new String[] {"laugh", "thumbsup", "heart"}, names);
         assertEquals("Hay quá", view.getText().toString().substring(0, 7));
+
+        view.setHtmlText(":):P", false);
+        assertEquals("smile", images(view)[0].getSource());
+        assertEquals("tongue", images(view)[1].getSource());
     }
 
     @Test
