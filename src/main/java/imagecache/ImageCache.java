@@ -297,9 +297,9 @@ public class ImageCache {
 
         synchronized (lock) {
             // Readers block while the cache is deleted and reopened. If no disk cache was open,
-            // initializing stays true until initDiskCache is called again.
-            initializing = true;
+            // there is nothing to reopen and readers are not held.
             if (diskCache != null && !diskCache.isClosed()) {
+                initializing = true;
                 try {
                     diskCache.delete();
                 } catch (IOException e) {
