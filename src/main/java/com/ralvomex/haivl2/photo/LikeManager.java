@@ -97,7 +97,7 @@ public class LikeManager {
                     "liked_photos", "{}"));
             for (int i = 0; i < jsonLiked.length(); i++) {
                 int photoId = jsonLiked.getInt(i);
-                likedIds.add(0, new Integer(photoId));//Lưu vào đầu
+                likedIds.add(new Integer(photoId));//Giữ thứ tự đã lưu
             }
 
         } catch (JSONException ex) {

@@ -4,17 +4,22 @@ import app.promo.EventLogger;
 
 import app.http.ResponseCallback;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.json.JSONObject;
 
 /**
- * Clears the tracker's whole pending list on a successful reply. Null or failed replies leave it
- * intact.
+ * Takes the ids it was made with, the ones sent, off the tracker's pending list on a successful
+ * reply; ids queued since stay. Null or failed replies leave the list intact.
  */
 class MarkReadCallback implements ResponseCallback {
 	final ReadStateTracker owner;
+	final List<String> sentIds;
 
 	MarkReadCallback(ReadStateTracker owner) {
 		this.owner = owner;
+		this.sentIds = new ArrayList<String>(owner.unreadIds);
 	}
 
 	@Override
@@ -23,7 +28,9 @@ class MarkReadCallback implements ResponseCallback {
 			EventLogger.logEvent(result.toString());
 			boolean success = result.optBoolean("Success");
 			if (success) {
-				owner.unreadIds.clear();
+				for (String id : sentIds) {
+					owner.unreadIds.remove(id);
+				}
 			}
 		}
 	}

@@ -45,7 +45,7 @@ public class ReadStore {
             JSONArray json = new JSONArray(settings.getString(storeName + "_data", "{}"));
             for (int i = 0; i < json.length(); i++) {
                 String value = json.getString(i);
-                ids.add(0, value);
+                ids.add(value);
             }
         } catch (JSONException e) {
             Log.w("HaivlLogTag", storeName + " load failed!");

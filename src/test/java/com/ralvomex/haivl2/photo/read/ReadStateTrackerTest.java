@@ -2,9 +2,13 @@ package com.ralvomex.haivl2.photo.read;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Context;
+
 import bean.ImageInfo;
 
 import com.ralvomex.haivl2.HaivlApp;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -53,6 +57,26 @@ public class ReadStateTrackerTest extends AppTest {
         login("fbtoken-user1");
         assertEquals("5", tracker.getPendingIds());
         tracker.sendReadState();
-        Wait.until(() -> tracker.getPendingIds().isEmpty());
+        // Viewed while the send is under way: it waits for the next one.
+        tracker.onImageViewed(photo(6, true, "new"));
+        Wait.until(() -> !tracker.getPendingIds().startsWith("5"));
+        assertEquals("6", tracker.getPendingIds());
+    }
+
+    @Test
+    public void aFullStoreKeepsItsNewestIdsAcrossLoads() {
+        Context context = RuntimeEnvironment.getApplication();
+        ReadStore store = new ReadStore("feed");
+        store.setMaxSize(2);
+        store.load(context);
+        store.add("1");
+        store.add("2");
+        store.add("3");
+        store.save(context);
+        store.load(context);
+        store.add("4");
+        store.save(context);
+        store.load(context);
+        assertEquals(Arrays.asList("4", "3"), store.ids);
     }
 }
