@@ -5,6 +5,8 @@ import org.json.JSONObject;
 
 import app.http.ResponseCallback;
 
+import user.a.ErrorMessages;
+
 /**
  * Parses the memes list response into the repository.
  */
@@ -37,16 +39,18 @@ class MemesResponseHandler implements ResponseCallback {
                     m.topText = o.optString("TopText");
                     m.usedTimes = o.optInt("UsedTimes");
                     repository.memes.add(m);
-
-                    if (repository.listener != null) {
-                        repository.listener.onMemesLoaded();
-                    }
+                }
+                if (repository.listener != null) {
+                    repository.listener.onMemesLoaded();
                 }
             } else {
                 int error = jObject.optInt("Error");
+                if (repository.listener != null) {
+                    repository.listener.onLoadError(ErrorMessages.getErrorMessage(error, jObject));
+                }
             }
         } else {
-            // Only a null response reports an error to the listener.
+            // A null response reports an error to the listener too.
             if (repository.listener != null) {
                 repository.listener.onLoadError("Có lỗi xảy ra!");
             }

@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
@@ -122,7 +123,7 @@ public class MemeTest extends AppTest {
     }
 
     @Test
-    public void memeGridSaysSoWhenTheServerCannotBeReached() throws Exception {
+    public void memeGridSaysSoWhenTheServerCannotBeReachedOrRefusesAndEmptiesOnAnEmptyList() throws Exception {
         login("fbtoken-user1");
         startMain();
         withoutServer(() -> {
@@ -132,6 +133,13 @@ public class MemeTest extends AppTest {
             assertEquals(0, memes.gridAdapter.getCount());
             return null;
         });
+
+        MemeActivity memes = openMemes();
+        Wait.until(() -> memes.gridAdapter.getCount() == 8);
+        new MemesResponseHandler(memes.memeRepository).onResult(new JSONObject("{\"Success\":false,\"Error\":5}"));
+        assertEquals("Không tải được meme!", message(memes));
+        new MemesResponseHandler(memes.memeRepository).onResult(new JSONObject("{\"Success\":true,\"Memes\":[]}"));
+        assertEquals(0, ((GridView) memes.findViewById(R.id.grid_meme)).getCount());
     }
 
     @Test
