@@ -17,6 +17,7 @@ import com.ralvomex.haivl2.photo.download.ImageRequest;
 public class MemeGridItemHolder implements ImageListener {
     final MemeActivity activity;
     ImageView memeImage;
+    private String boundUrl;
 
     public MemeGridItemHolder(MemeActivity baseActivity, View view) {
         activity = baseActivity;
@@ -25,6 +26,7 @@ public class MemeGridItemHolder implements ImageListener {
     private void loadImage(String imageUrl) {
         ImageRequest request = new ImageRequest();
         request.url = imageUrl;
+        boundUrl = imageUrl;
         ImageDownloadTask task = new ImageDownloadTask();
         task.listener = this;
         task.imageCache = AppConfig.getInstance().adConfig.getListener();
@@ -36,11 +38,12 @@ public class MemeGridItemHolder implements ImageListener {
     }
 
     /**
-     * A null request leaves the previous image in place.
+     * A null request leaves the previous image in place, and so does the download of a meme the
+     * cell no longer shows.
      */
     @Override
     public void onLoaded(ImageRequest request) {
-        if (request != null) {
+        if (request != null && request.url.equals(boundUrl)) {
             memeImage.setImageBitmap(request.bitmap);
         }
     }
