@@ -211,6 +211,9 @@ public class AdBanner {
 	        if (admobAdView != null) {
 	        	admobAdView.destroy();
 	        }
+	        if (webView != null) {
+	        	webView.destroy();
+	        }
 		} catch (Exception e) {
 			// Exceptions from destroy are printed and ignored.
 			e.printStackTrace();

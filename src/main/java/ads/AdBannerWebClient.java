@@ -53,6 +53,6 @@ class AdBannerWebClient extends WebViewClient {
 			return true;
 		}
 		view.loadUrl(url);
-        return false;
+        return true;
 	}
 }

@@ -1,7 +1,6 @@
 package com.ralvomex.haivl2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,7 +41,8 @@ public class AdsTest extends LaunchTest {
         WebView banner = (WebView) adBar().getChildAt(0);
         assertTrue(shadowOf(banner).getLastLoadedUrl().startsWith("http://api.photosite.example/ads/banner?h="));
         WebViewClient client = shadowOf(banner).getWebViewClient();
-        assertFalse(client.shouldOverrideUrlLoading(banner, "http://api.photosite.example/ads/2"));
+        assertTrue(client.shouldOverrideUrlLoading(banner, "http://api.photosite.example/ads/2"));
+        assertEquals("http://api.photosite.example/ads/2", shadowOf(banner).getLastLoadedUrl());
         assertNull(nextStarted(main));
         String store = "https://play.google.com/store/apps/details?id=com.example.game";
         assertTrue(client.shouldOverrideUrlLoading(banner, store));
