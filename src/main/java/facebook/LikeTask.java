@@ -62,6 +62,8 @@ public class LikeTask extends AsyncTask<String, Void, Integer>{
 			return -1;
 		} catch (IOException e) {
 			return -1;
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 	    
 	    EventLogger.logEvent("Like task result: " + output);

@@ -87,6 +87,8 @@ class JsonFetchTask extends AsyncTask<Void, Void, JSONObject>{
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+	    } finally {
+	    	httpClient.getConnectionManager().shutdown();
 	    }
 	    
 	    // Null means a non-200 status, an I/O error or a body that is not a JSON object.

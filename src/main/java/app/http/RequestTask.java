@@ -59,6 +59,8 @@ class RequestTask extends AsyncTask<HttpRequestBase, Void, JSONObject>{
 			Log.d("AppLogTag", e.getMessage());
 		} catch (Exception e) {
 			Log.d("AppLogTag", e.getMessage());
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 
 		// Reached when the body is not a JSON object or any exception occurs.
