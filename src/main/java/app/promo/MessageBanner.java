@@ -161,7 +161,9 @@ public class MessageBanner {
 				visible = true;
 			}
 			
-			// A zero or negative duration keeps the banner up until hide() is called.
+			// A zero or negative duration keeps the banner up until hide() is called. An earlier
+			// message's pending hide is dropped.
+			bannerLayout.removeCallbacks(hideRunnable);
 			if (duration > 0) {
 				bannerLayout.postDelayed(hideRunnable, duration * 1000);
 			}
@@ -169,8 +171,8 @@ public class MessageBanner {
 
 			}
 		else {
-			// The Toast receives duration * 1000 as its length argument.
-			Toast.makeText(activity, text, duration * 1000)
+			// A Toast is short (2 s) or long (3.5 s): longer than 2 s asks for the long one.
+			Toast.makeText(activity, text, duration > 2 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT)
 					.show();
 		}		
 	}
