@@ -49,7 +49,7 @@ public class PhotoUtils {
 	static boolean saving = false;
 	static MediaScannerConnection mediaScanner;
 	public static String intToString(int value) { 
-		return String.valueOf(value);
+		return (value < 10 ? "0" : "") + value;
 	} 
 	
 	/**
@@ -240,13 +240,13 @@ public class PhotoUtils {
 		dir.mkdir();
 		Calendar c = Calendar.getInstance(); 
 		String timeString = PhotoUtils.intToString(c.get(Calendar.MONTH)) ;
-		// Calendar months are zero-based, and no part is padded before the parts are joined.
+		// Calendar months are zero-based, and each part is padded to two digits before the parts
+		// are joined.
 		timeString += PhotoUtils.intToString(c.get(Calendar.DAY_OF_MONTH)) + PhotoUtils.intToString(c.get(Calendar.YEAR)) + PhotoUtils.intToString(c.get(Calendar.HOUR_OF_DAY)) + PhotoUtils.intToString(c.get(Calendar.MINUTE)) + PhotoUtils.intToString(c.get(Calendar.SECOND));
 		
 		File imgFile = new File(dir, timeString.toString() + ".jpg");
 		
-		try {
-			FileOutputStream fos = new FileOutputStream(imgFile); 
+		try (FileOutputStream fos = new FileOutputStream(imgFile)) {
 			selectedImage.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 			fos.flush(); 
 			fos.close();

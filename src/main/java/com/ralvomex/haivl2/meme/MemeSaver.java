@@ -27,7 +27,7 @@ public class MemeSaver {
     }
 
     public static String intToString(int i) {
-        return String.valueOf(i);
+        return (i < 10 ? "0" : "") + i;
     }
 
 
@@ -47,8 +47,8 @@ public class MemeSaver {
         File file = new File(Environment.getExternalStorageDirectory(), "xem.vn");
         file.mkdir();
         Calendar c1 = Calendar.getInstance();
-        // The name is made of month (zero-based), day, year, hour, minute and second joined
-        // without padding. For example, hour 9, minute 5 and second 30 add "9530".
+        // The name is made of month (zero-based), day, year, hour, minute and second, each padded
+        // to two digits. For example, hour 9, minute 5 and second 30 add "090530".
         String s = intToString(c1.get(Calendar.MONTH));
         String s1 = s + intToString(c1.get(Calendar.DAY_OF_MONTH));
         String s2 = s1 + intToString(c1.get(Calendar.YEAR));
@@ -58,8 +58,7 @@ public class MemeSaver {
         File f = new File(file, (new StringBuilder(String.valueOf(s5.toString()))).append(".").append("jpg").toString());
 
         // Write the bitmap as JPEG and let the media scanner pick it up
-        try {
-            FileOutputStream fileoutputstream = new FileOutputStream(f);
+        try (FileOutputStream fileoutputstream = new FileOutputStream(f)) {
             // Uses quality 100, the highest JPEG setting.
             bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, fileoutputstream);
             fileoutputstream.flush();
