@@ -53,6 +53,7 @@ public class ImageDownloadTask extends AsyncTask{
 			// Urls not starting with "http" are treated as paths on the image host.
 			String url = req.url.startsWith("http") ? req.url : "http://s.funsite.example" + req.url;
 			Bitmap tmp  = null;			
+			InputStream is = null;
 			try {
 				URL urlConn = new URL(url);
 				URLConnection ucon = urlConn.openConnection();
@@ -62,7 +63,7 @@ public class ImageDownloadTask extends AsyncTask{
 				long count;
 				int lenghtOfFile = ucon.getContentLength();
 	
-				InputStream is = ucon.getInputStream();
+				is = ucon.getInputStream();
 				BufferedInputStream buffer = new BufferedInputStream(is, 8190);
 				ByteArrayBuffer baf = new ByteArrayBuffer(50);
 
@@ -73,7 +74,8 @@ public class ImageDownloadTask extends AsyncTask{
 	
 					/* Return null if the downloading task is cancelled */
 					if (isCancelled())	return null;
-					int progressValue = (int) (total * 100 / lenghtOfFile);
+					// Without a known length (-1) no progress is published.
+					int progressValue = lenghtOfFile > 0 ? (int) (total * 100 / lenghtOfFile) : -1;
 
 					/* Publish current progress, return precentage as state value */
 					if (progressValue % 10 == 0) {
@@ -97,6 +99,12 @@ public class ImageDownloadTask extends AsyncTask{
 				Log.e("OutofMemory", e.getMessage(), e);
 			} catch (Exception e) {
 				Log.e("Error Download Image", e.getMessage()+"");
+			} finally {
+				if (is != null) {
+					try {
+						is.close();
+					} catch (Exception e) {}
+				}
 			}
 			
 			try {
