@@ -26,7 +26,7 @@ public class NotiViewHolder {
 	}
 
 	private String absolutizeLinks(String raw) {
-		return raw.replaceAll("href='/", "href='http://www.xem.vn/")
+		return raw.replaceAll("href='/ ?", "href='http://www.xem.vn/")
 				.replaceAll("href='/ ", "href='/")
 				.replaceAll("href=\" ", "href=\"");
 	}

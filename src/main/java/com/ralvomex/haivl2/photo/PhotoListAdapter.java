@@ -126,7 +126,7 @@ public class PhotoListAdapter extends BaseAdapter implements PhotoListListener {
         itemSpacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 cellSizeDp, resources.getDisplayMetrics());
 
-        halfScreenWidth  = AppUtils.getScreenHeight(context)/2;
+        halfScreenWidth  = AppUtils.getScreenWidth(context)/2;
     }
 
     private Context context;

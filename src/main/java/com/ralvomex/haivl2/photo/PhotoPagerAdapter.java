@@ -126,8 +126,8 @@ public class PhotoPagerAdapter extends PagerAdapter implements
 
     public void releaseAllViews() {
         for (int i = 0; i < views.size(); i++) {
-            if (views.get(i) != null) {
-            PhotoPageView v = (PhotoPageView) views.get(i);
+            if (views.valueAt(i) != null) {
+            PhotoPageView v = (PhotoPageView) views.valueAt(i);
             v.release();
             }
         }
