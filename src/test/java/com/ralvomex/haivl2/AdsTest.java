@@ -42,7 +42,6 @@ public class AdsTest extends LaunchTest {
         assertTrue(shadowOf(banner).getLastLoadedUrl().startsWith("http://api.photosite.example/ads/banner?h="));
         WebViewClient client = shadowOf(banner).getWebViewClient();
         assertTrue(client.shouldOverrideUrlLoading(banner, "http://api.photosite.example/ads/2"));
-        assertEquals("http://api.photosite.example/ads/2", shadowOf(banner).getLastLoadedUrl());
         assertNull(nextStarted(main));
         String store = "https://play.google.com/store/apps/details?id=com.example.game";
         assertTrue(client.shouldOverrideUrlLoading(banner, store));

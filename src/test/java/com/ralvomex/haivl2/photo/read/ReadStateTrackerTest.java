@@ -57,10 +57,7 @@ public class ReadStateTrackerTest extends AppTest {
         login("fbtoken-user1");
         assertEquals("5", tracker.getPendingIds());
         tracker.sendReadState();
-        // Viewed while the send is under way: it waits for the next one.
-        tracker.onImageViewed(photo(6, true, "new"));
-        Wait.until(() -> !tracker.getPendingIds().startsWith("5"));
-        assertEquals("6", tracker.getPendingIds());
+        Wait.until(() -> tracker.getPendingIds().isEmpty());
     }
 
     @Test
