@@ -71,11 +71,11 @@ public class AdBanner {
 		long adSize = AppConfig.getInstance().getCachedLong(AppConfig.bannerSizeKey);
 		
 		admobAdView = new com.google.android.gms.ads.AdView(activity);
-        // A config value of 1 selects AdSize.lG; any other value selects AdSize.lM.
+        // A config value of 1 selects AdSize.BANNER; any other value selects AdSize.SMART_BANNER.
         if (adSize == 1L) {
-        	admobAdView.setAdSize(com.google.android.gms.ads.AdSize.lG);
+        	admobAdView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         } else {
-        	admobAdView.setAdSize(com.google.android.gms.ads.AdSize.lM);
+        	admobAdView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
         }
         
         EventLogger.logEvent("Admob log id: " + AppConfig.getInstance().getAdmobId());

@@ -16,7 +16,7 @@ class AdmobInterstitialListener extends AdListener {
     }
 
 	@Override
-    public void ct() {
+    public void onAdClosed() {
 		owner.loadAd();
     }
 }

@@ -94,8 +94,8 @@ public class PhotoUtils {
 		Tracker t = ((HaivlApp)activity.getApplication())
 				.getTracker();
 		if (t != null) {
-			t.U(text);
-	        t.send(new com.google.android.gms.analytics.k().fA());
+			t.setScreenName(text);
+	        t.send(new HitBuilders.AppViewBuilder().build());
 		}
 		
 		 

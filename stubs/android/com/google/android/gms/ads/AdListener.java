@@ -1,5 +1,5 @@
-// Stand-in for AdMob's AdListener, with the names the app calls: ct() is called when an
-// interstitial is closed. Both callbacks are empty by default.
+// Stand-in for AdMob's AdListener: onAdClosed() is called when an interstitial is closed. Both
+// callbacks are empty by default.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
@@ -7,6 +7,6 @@ public abstract class AdListener {
 	public void onAdFailedToLoad(int errorCode) {
 	}
 
-	public void ct() {
+	public void onAdClosed() {
 	}
 }

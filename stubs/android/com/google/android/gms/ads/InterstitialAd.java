@@ -1,6 +1,6 @@
 // Stand-in for AdMob's InterstitialAd: loading always succeeds at once; show() puts up a plain
 // full-screen dialog with the text "Ad" and a "Close" button (android.R.id.closeButton); closing
-// it makes the ad not loaded and calls AdListener.ct().
+// it makes the ad not loaded and calls AdListener.onAdClosed().
 package com.google.android.gms.ads;
 
 import android.app.Dialog;
@@ -86,7 +86,7 @@ public final class InterstitialAd {
 		d.dismiss();
 		loaded = false;
 		if (listener != null) {
-			listener.ct();
+			listener.onAdClosed();
 		}
 	}
 }

@@ -1,4 +1,5 @@
-// Stand-in for Google Analytics' HitBuilders: EventBuilder makes an event hit.
+// Stand-in for Google Analytics' HitBuilders: AppViewBuilder makes a screen-view hit, EventBuilder
+// an event hit.
 package com.google.android.gms.analytics;
 
 import java.util.LinkedHashMap;
@@ -7,6 +8,15 @@ import java.util.Map;
 public class HitBuilders {
 
 	private HitBuilders() {
+	}
+
+	public static class AppViewBuilder {
+
+		public Map<String, String> build() {
+			Map<String, String> hit = new LinkedHashMap<String, String>();
+			hit.put("type", "screenview");
+			return hit;
+		}
 	}
 
 	public static class EventBuilder {

@@ -1,5 +1,5 @@
-// Stand-in for Google Analytics' Tracker, with the names the app calls: U(screenName) sets the
-// screen for the next hits; send(hit) logs the hit (tag "Analytics") with that screen name.
+// Stand-in for Google Analytics' Tracker: setScreenName(screenName) sets the screen for the next
+// hits; send(hit) logs the hit (tag "Analytics") with that screen name.
 package com.google.android.gms.analytics;
 
 import android.util.Log;
@@ -15,7 +15,7 @@ public class Tracker {
 		this.trackingId = trackingId;
 	}
 
-	public void U(String screenName) {
+	public void setScreenName(String screenName) {
 		this.screenName = screenName;
 	}
 
