@@ -56,7 +56,7 @@ public class PhotoRowView implements ImageListener, LikeActionListener, View.OnC
         this.imageInfo = imageInfo;
         captionView.setText(imageInfo.caption);
         playView.setVisibility("video".equals(imageInfo.url) ? View.VISIBLE : View.GONE);
-        AppConfig.getInstance().helper.bindLikeButton(likeButton, imageInfo);
+        AppConfig.getInstance().likeManager.bindLikeButton(likeButton, imageInfo);
         commentButton.setText(String.valueOf(imageInfo.type));
     }
 
@@ -76,7 +76,7 @@ public class PhotoRowView implements ImageListener, LikeActionListener, View.OnC
         request.id = imageInfo.imageId;
         task = new ImageDownloadTask();
         task.listener = this;
-        task.imageCache = AppConfig.getInstance().adConfig.getListener();
+        task.imageCache = AppConfig.getInstance().photoController.getListener();
         task.execute(request);
     }
 
@@ -102,7 +102,7 @@ public class PhotoRowView implements ImageListener, LikeActionListener, View.OnC
         if (request.bitmap != null) {
             loaded = true;
             imageView.setImageBitmap(request.bitmap);
-            AppConfig.getInstance().adConfig.scaleHeight(imageInfo,
+            AppConfig.getInstance().photoController.scaleHeight(imageInfo,
                     request.bitmap.getWidth(), request.bitmap.getHeight());
         }
     }

@@ -53,7 +53,7 @@ public class StartApp {
         System.out.println("Photo: " + pager.imageInfo.caption);
         System.out.println("Likes: " + ((TextView) pager.likeButton.findViewById(R.id.like_number)).getText()
                 + ", comments: " + text(activity, R.id.cmButton));
-        System.out.println("Photos loaded: " + AppConfig.getInstance().adConfig.getPhotoCount());
+        System.out.println("Photos loaded: " + AppConfig.getInstance().photoController.getPhotoCount());
 
         View screen = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);

@@ -75,7 +75,7 @@ public abstract class AppTest {
     }
 
     protected static int photoCount() {
-        return AppConfig.getInstance().adConfig.getPhotoCount();
+        return AppConfig.getInstance().photoController.getPhotoCount();
     }
 
     /** Starts the main screen as the launcher does and waits for the first page. */

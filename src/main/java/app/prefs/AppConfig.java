@@ -48,16 +48,16 @@ public class AppConfig {
     private static AppConfig instance;
 
     /** The photo list of the main screen. */
-    public PhotoController adConfig = new PhotoController();
+    public PhotoController photoController = new PhotoController();
     /** Width of a list item in pixels. */
-    public int adCount;
+    public int listItemWidth;
     /** Height of the ad bar in pixels. */
-    public int adIndex;
+    public int adHeight;
     /** The HD images preference. */
-    public boolean adShown;
+    public boolean imageHd;
     /** The videos and sensitive photos preference. */
-    public boolean adLoaded;
-    public LikeManager helper;
+    public boolean loadVideos;
+    public LikeManager likeManager;
 
     private SharedPreferences preferences;
     private boolean attached;

@@ -204,14 +204,14 @@ public class PhotoUtils {
 		 
 		if (imgInfo != null ) { 
 
-			if (AppConfig.getInstance().helper.isLiked(imgInfo.imageId)) {
+			if (AppConfig.getInstance().likeManager.isLiked(imgInfo.imageId)) {
 				imgInfo.size--;
 				likeButton.setLiked(false); 
-				AppConfig.getInstance().helper.removeLiked(imgInfo.imageId);
+				AppConfig.getInstance().likeManager.removeLiked(imgInfo.imageId);
 			} else {
 				imgInfo.size++;
 				likeButton.setLiked(true);
-				AppConfig.getInstance().helper.addLiked(imgInfo.imageId);
+				AppConfig.getInstance().likeManager.addLiked(imgInfo.imageId);
 				FacebookActivity facebookActivity = (FacebookActivity) context;
 				facebookActivity.likePhoto(imgInfo);
 			} 
@@ -299,7 +299,7 @@ public class PhotoUtils {
 	    	  
 	    	  ImageSaveTask task = new ImageSaveTask();
 	    	  task.context = context;
-	    	  task.imageCache = AppConfig.getInstance().adConfig.getListener();
+	    	  task.imageCache = AppConfig.getInstance().photoController.getListener();
 	    	  task.execute(getPhotoRequest);
 	      }
 	}

@@ -201,7 +201,7 @@ public class MainActivity extends FacebookActivity {
 
             HaivlApp.getInstance().getReadStateTracker().sendReadState();
 
-            AppConfig.getInstance().adConfig.getListener().close();
+            AppConfig.getInstance().photoController.getListener().close();
             releaseServices();
         }
         catch (Exception ex) {
@@ -335,17 +335,17 @@ public class MainActivity extends FacebookActivity {
             listItemWidth = maxWidth;
         }
 
-        AppConfig.getInstance().adCount = listItemWidth;
-        AppConfig.getInstance().adIndex = adHeight;
+        AppConfig.getInstance().listItemWidth = listItemWidth;
+        AppConfig.getInstance().adHeight = adHeight;
 
         Log.e("HaivlLogTag","Image width calculated:" + listItemWidth);
 
         ImageCache cache = AppUtils.createImageCache(this);
 
-        AppConfig.getInstance().adConfig.setListener(cache);
+        AppConfig.getInstance().photoController.setListener(cache);
 
         // The list config becomes the request listener only after its image cache is set.
-        RequestManager.getInstance().setListener(AppConfig.getInstance().adConfig);
+        RequestManager.getInstance().setListener(AppConfig.getInstance().photoController);
 
         photoListController = new ViewWrapper(this);
 
@@ -361,10 +361,10 @@ public class MainActivity extends FacebookActivity {
 
 
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-        AppConfig.getInstance().adShown = sharedPreferences.getBoolean("image_hd_prefs", false);
+        AppConfig.getInstance().imageHd = sharedPreferences.getBoolean("image_hd_prefs", false);
 
         Boolean shouldLoadVideos = sharedPreferences.getBoolean("nsfw_pref", true);
-        AppConfig.getInstance().adLoaded = shouldLoadVideos;
+        AppConfig.getInstance().loadVideos = shouldLoadVideos;
 
         // A non-null bundle means the activity is being recreated. List state then comes from
         // onRestoreInstanceState, so only a fresh start forces type "new" and a reload.
@@ -372,11 +372,11 @@ public class MainActivity extends FacebookActivity {
             AppRater.promptEnabled = false;
         else {
             AppRater.promptEnabled = true;
-            AppConfig.getInstance().adConfig.type = "new";
-            AppConfig.getInstance().adConfig.refresh();
+            AppConfig.getInstance().photoController.type = "new";
+            AppConfig.getInstance().photoController.refresh();
         }
 
-        setListType(AppConfig.getInstance().adConfig.type);
+        setListType(AppConfig.getInstance().photoController.type);
 
 
         // Only one startup prompt is shown: a pending action, then an update, then the rating
@@ -406,7 +406,7 @@ public class MainActivity extends FacebookActivity {
 
         likeManager = new LikeManager();
         likeManager.loadLikes(this);
-        AppConfig.getInstance().helper = likeManager;
+        AppConfig.getInstance().likeManager = likeManager;
 
         String viewLayout = sharedPreferences.getString("view_layout", "1");
 
@@ -578,7 +578,7 @@ public class MainActivity extends FacebookActivity {
                     // A retry reloads the current list and returns early. The generic click event
                     // below is skipped, and the "Retry" event is tracked instead.
                     case 2:
-                        AppConfig.getInstance().adConfig.refresh();
+                        AppConfig.getInstance().photoController.refresh();
                         PhotoUtils.trackEvent(MainActivity.this, "Clicks", "Button", "Retry");
                         return;
                     default:
@@ -595,7 +595,7 @@ public class MainActivity extends FacebookActivity {
         if (filterViewFlag)
         {
             PhotoUtils.trackScreen(this, "/" + listTypeName);
-            AppConfig.getInstance().adConfig.changeType(type);
+            AppConfig.getInstance().photoController.changeType(type);
             setListType(type);
             mDrawerLayout.closeDrawer(menuFrame);
             // Only the vote list on a short screen hides the ad bar. Every other list switch shows
@@ -613,7 +613,7 @@ public class MainActivity extends FacebookActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         // A new intent delivered to this running activity reloads the current list.
-        AppConfig.getInstance().adConfig.refresh();
+        AppConfig.getInstance().photoController.refresh();
         super.onNewIntent(intent);
     }
 
@@ -631,7 +631,7 @@ public class MainActivity extends FacebookActivity {
 
         else if (item.getItemId() == R.id.menu_refresh_list){
             Log.d("Touch Listener", "Refresh");
-            AppConfig.getInstance().adConfig.refresh();
+            AppConfig.getInstance().photoController.refresh();
             PhotoUtils.trackEvent(MainActivity.this, "Clicks", "Button", "Refresh");
         }
 
@@ -679,7 +679,7 @@ public class MainActivity extends FacebookActivity {
                 int pageNumber = savedInstanceState.getInt("currentPage");
 
                 Parcelable[] savedData = savedInstanceState.getParcelableArray("photolist");
-                AppConfig.getInstance().adConfig.restore(savedData, pageIndex, type, pageNumber - 1);
+                AppConfig.getInstance().photoController.restore(savedData, pageIndex, type, pageNumber - 1);
                 photoListController.goToIndex(pageIndex, true);
 
                 setListType(type);
@@ -719,14 +719,14 @@ public class MainActivity extends FacebookActivity {
         }
 
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-        Boolean adShown = sharedPreferences.getBoolean("image_hd_prefs", false);
-        boolean reset = AppConfig.getInstance().adShown != adShown;
-        AppConfig.getInstance().adShown = adShown;
+        Boolean imageHd = sharedPreferences.getBoolean("image_hd_prefs", false);
+        boolean reset = AppConfig.getInstance().imageHd != imageHd;
+        AppConfig.getInstance().imageHd = imageHd;
         Boolean shouldLoadVideos = sharedPreferences.getBoolean("nsfw_pref", true);
         // The list reloads when either the HD-image or the video preference changed while the user
         // was away from this screen.
-        boolean refresh = (AppConfig.getInstance().adLoaded != shouldLoadVideos) || reset;
-        AppConfig.getInstance().adLoaded = shouldLoadVideos;
+        boolean refresh = (AppConfig.getInstance().loadVideos != shouldLoadVideos) || reset;
+        AppConfig.getInstance().loadVideos = shouldLoadVideos;
 
         // The stored "view_layout" value must be a decimal integer string, or parseInt throws.
         // Zero or negative values fall back to mode 1.
@@ -762,16 +762,16 @@ public class MainActivity extends FacebookActivity {
         super.onSaveInstanceState(outState);
         try {
             // List state is saved only when photos exist. The image cache is flushed either way.
-            if (AppConfig.getInstance().adConfig.getPhotos() != null) {
+            if (AppConfig.getInstance().photoController.getPhotos() != null) {
                 Log.e("HaivlLogTag", "Saved instances");
-                outState.putParcelableArray("photolist", AppConfig.getInstance().adConfig.toParcelables());
+                outState.putParcelableArray("photolist", AppConfig.getInstance().photoController.toParcelables());
                 outState.putInt("currentPageIndex", photoListController.getCurrentIndex());
-                outState.putString("currenType", AppConfig.getInstance().adConfig.type);
-                outState.putInt("currentPage", AppConfig.getInstance().adConfig.page);
+                outState.putString("currenType", AppConfig.getInstance().photoController.type);
+                outState.putInt("currentPage", AppConfig.getInstance().photoController.page);
 
                 shareHelper.onSaveInstanceState(outState);
             }
-            AppConfig.getInstance().adConfig.getListener().flush();
+            AppConfig.getInstance().photoController.getListener().flush();
 
         } catch (Exception ex) {
             ex.printStackTrace();

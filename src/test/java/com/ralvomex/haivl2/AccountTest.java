@@ -55,8 +55,8 @@ public class AccountTest extends AppTest {
 
     private void chooseList(int id, final String type) throws Exception {
         click(main, id);
-        Wait.until(() -> AppConfig.getInstance().adConfig.getPhotoCount() > 0
-                && AppConfig.getInstance().adConfig.getPhoto(0).tag.equals(type));
+        Wait.until(() -> AppConfig.getInstance().photoController.getPhotoCount() > 0
+                && AppConfig.getInstance().photoController.getPhoto(0).tag.equals(type));
     }
 
     private static void confirm(int button) {
@@ -111,7 +111,7 @@ public class AccountTest extends AppTest {
         confirm(AlertDialog.BUTTON_POSITIVE);
         Wait.until(() -> "Có lỗi trong quá trình đăng nhập!".equals(message(main)));
         assertFalse(users().isLoggedIn());
-        assertEquals("new", AppConfig.getInstance().adConfig.type);
+        assertEquals("new", AppConfig.getInstance().photoController.type);
 
         Session.deviceAccessToken = "fbtoken-user2";
         click(main, R.id.go_photo_unread);
@@ -241,7 +241,7 @@ public class AccountTest extends AppTest {
         startMain();
         click(main, R.id.go_photo_unread);
         confirm(AlertDialog.BUTTON_NEGATIVE);
-        assertEquals("new", AppConfig.getInstance().adConfig.type);
+        assertEquals("new", AppConfig.getInstance().photoController.type);
 
         login("fbtoken-user2");
         String token = users().getCachedUserInfo().userToken;
@@ -258,14 +258,14 @@ public class AccountTest extends AppTest {
         }
         api(API + "users.markread2", token, "{\"photoIds\":\"" + all + "\"}");
         click(main, R.id.go_photo_new);
-        Wait.until(() -> AppConfig.getInstance().adConfig.getPhotoCount() > 0);
+        Wait.until(() -> AppConfig.getInstance().photoController.getPhotoCount() > 0);
         click(main, R.id.go_photo_unread);
         Wait.until(() -> main.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE
                 && "Chưa có thêm dữ liệu, bạn hãy kiểm tra sau!".equals(
                         ((TextView) main.findViewById(R.id.txt_nodata)).getText().toString()));
         click(main, R.id.btn_view_more);
-        Wait.until(() -> AppConfig.getInstance().adConfig.getPhotoCount() > 0);
-        assertEquals("vote", AppConfig.getInstance().adConfig.type);
+        Wait.until(() -> AppConfig.getInstance().photoController.getPhotoCount() > 0);
+        assertEquals("vote", AppConfig.getInstance().photoController.type);
     }
 
     @Test

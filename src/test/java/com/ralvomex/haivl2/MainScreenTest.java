@@ -41,7 +41,7 @@ public class MainScreenTest extends AppTest {
     }
 
     private ImageInfo photo(int index) {
-        return AppConfig.getInstance().adConfig.getPhoto(index);
+        return AppConfig.getInstance().photoController.getPhoto(index);
     }
 
     private String text(View root, int id) {
@@ -98,7 +98,7 @@ public class MainScreenTest extends AppTest {
         startMain();
         TextView title = (TextView) main.findViewById(R.id.bar_title);
         chooseList(R.id.go_photo_hot, "hot");
-        assertEquals("hot", AppConfig.getInstance().adConfig.type);
+        assertEquals("hot", AppConfig.getInstance().photoController.type);
         assertEquals("HOT", title.getText().toString());
         assertEquals(27, photo(0).imageId);
         for (int i = 1; i < photoCount(); i++) {
@@ -111,7 +111,7 @@ public class MainScreenTest extends AppTest {
             assertTrue(photo(i).favorite);
         }
         chooseList(R.id.go_photo_old, "random");
-        assertEquals("random", AppConfig.getInstance().adConfig.type);
+        assertEquals("random", AppConfig.getInstance().photoController.type);
         assertEquals("Cũ", title.getText().toString());
         assertEquals(View.GONE, main.findViewById(R.id.vote_view).getVisibility());
         chooseList(R.id.go_photo_new, "new");
@@ -131,7 +131,7 @@ public class MainScreenTest extends AppTest {
 
         pager.setCurrentIndex(18);
         Wait.until(() -> photoCount() == 40);
-        assertEquals(2, AppConfig.getInstance().adConfig.page);
+        assertEquals(2, AppConfig.getInstance().photoController.page);
 
         // The controls hide by themselves after the first page; a tap shows them, another hides.
         idleFor(6000);
@@ -222,7 +222,7 @@ public class MainScreenTest extends AppTest {
         main = Robolectric.buildActivity(MainActivity.class).setup(state).get();
         idle();
         assertEquals(40, photoCount());
-        assertEquals("hot", AppConfig.getInstance().adConfig.type);
+        assertEquals("hot", AppConfig.getInstance().photoController.type);
         assertEquals("HOT", ((TextView) main.findViewById(R.id.bar_title)).getText().toString());
         assertEquals(21, pager().currentIndex);
         assertEquals(current, pager().imageInfo.imageId);

@@ -53,7 +53,7 @@ public class PhotoActionsTest extends AppTest {
 
     private int firstVideo() {
         for (int i = 0; ; i++) {
-            if (AppConfig.getInstance().adConfig.getPhoto(i).url.equals("video")) {
+            if (AppConfig.getInstance().photoController.getPhoto(i).url.equals("video")) {
                 return i;
             }
         }
@@ -117,8 +117,8 @@ public class PhotoActionsTest extends AppTest {
         assertEquals("Có lỗi xảy ra", ShadowToast.getTextOfLatestToast());
 
         pager.currentIndex = 0;
-        final String shown = AppConfig.getInstance().adConfig.getPhoto(0).date;
-        Wait.until(() -> AppConfig.getInstance().adConfig.getListener().getBitmapFromDiskCache(shown) != null);
+        final String shown = AppConfig.getInstance().photoController.getPhoto(0).date;
+        Wait.until(() -> AppConfig.getInstance().photoController.getListener().getBitmapFromDiskCache(shown) != null);
         click(main, R.id.saveButton);
         Wait.until(() -> ShadowToast.shownToastCount() == 2);
         assertEquals("Đã lưu ảnh", ShadowToast.getTextOfLatestToast());

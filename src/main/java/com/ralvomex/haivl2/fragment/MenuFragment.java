@@ -54,7 +54,7 @@ public class MenuFragment extends Fragment implements ImageListener {
         request.url = userInfo.avatarUrl;
         ImageDownloadTask task = new ImageDownloadTask();
         task.listener = this;
-        task.imageCache = AppConfig.getInstance().adConfig.getListener();
+        task.imageCache = AppConfig.getInstance().photoController.getListener();
         task.execute(request);
     }
 

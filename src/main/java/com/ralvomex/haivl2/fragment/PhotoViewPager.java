@@ -128,14 +128,14 @@ public class PhotoViewPager extends LinearLayout implements ViewPager.OnPageChan
     public void onPageSelected(int i) {
         try {
             currentIndex = i;
-            if (AppConfig.getInstance().adConfig.getPhotoCount() > 0) {
+            if (AppConfig.getInstance().photoController.getPhotoCount() > 0) {
                 adapter.showPage(currentIndex);
                 // imageInfo is set first because the vote view, like binding, comment count and
                 // button visibility all read it.
-                imageInfo = AppConfig.getInstance().adConfig.getPhoto(i);
+                imageInfo = AppConfig.getInstance().photoController.getPhoto(i);
                 voteView.setImageInfo(imageInfo);
                 if (likeButton != null) {
-                    AppConfig.getInstance().helper.bindLikeButton(likeButton, imageInfo);
+                    AppConfig.getInstance().likeManager.bindLikeButton(likeButton, imageInfo);
                 }
                 commentButton.setText(String.valueOf(imageInfo.type));
                 updateButtons();

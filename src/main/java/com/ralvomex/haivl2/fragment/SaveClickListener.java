@@ -21,7 +21,7 @@ class SaveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            pager.imageInfo = AppConfig.getInstance().adConfig.getPhoto(pager.currentIndex);
+            pager.imageInfo = AppConfig.getInstance().photoController.getPhoto(pager.currentIndex);
             HaivlApp.getEventBus().post(new PhotoEvent(pager.imageInfo, 7));
         } catch (Exception e) {
         }

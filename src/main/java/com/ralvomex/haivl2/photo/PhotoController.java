@@ -74,9 +74,9 @@ public class PhotoController implements ResultListener{
      * Quẩy độ cao artpiece.
      */
     public void scaleHeight(ImageInfo artpiece, int width, int height) {
-        int adCount = AppConfig.getInstance().adCount;
+        int listItemWidth = AppConfig.getInstance().listItemWidth;
 
-        int heightScaled = adCount * height / width;
+        int heightScaled = listItemWidth * height / width;
 
         heights.put(artpiece.imageId, heightScaled);
         artpiece.height = heightScaled;
@@ -193,11 +193,11 @@ public class PhotoController implements ResultListener{
         String url = apiUrl1.replace("_pIndex_", String.valueOf(page));
         url = url.replace("_type_", String.valueOf(type));
 
-        String isHd = AppConfig.getInstance().adShown ? "1" : "0";
+        String isHd = AppConfig.getInstance().imageHd ? "1" : "0";
         url = url.replace("_ishd_", isHd);
 
         String use_nsfw = "true";
-        if (AppConfig.getInstance().adLoaded) {
+        if (AppConfig.getInstance().loadVideos) {
             use_nsfw = "false";
         }
         url = url.replace("_nsfw_", use_nsfw);
@@ -228,12 +228,12 @@ public class PhotoController implements ResultListener{
         String url = apiUrl1.replace("_pIndex_", String.valueOf(page));
         url = url.replace("_type_", String.valueOf(type));
 
-        String isHd = AppConfig.getInstance().adShown ? "1" : "0";
+        String isHd = AppConfig.getInstance().imageHd ? "1" : "0";
         url = url.replace("_ishd_", isHd);
 
         //includeNsfw
         String use_nsfw = "true";
-        if (AppConfig.getInstance().adLoaded) {
+        if (AppConfig.getInstance().loadVideos) {
             use_nsfw = "false";
         }
         url = url.replace("_nsfw_", use_nsfw);
@@ -261,11 +261,11 @@ public class PhotoController implements ResultListener{
 
             try {
                 json.put("excludePhotoIds", excludeIds);
-                String isHd = AppConfig.getInstance().adShown ? "1" : "0";
+                String isHd = AppConfig.getInstance().imageHd ? "1" : "0";
                 json.put("hd", isHd);
 
                 String use_nsfw = "true";
-                if (AppConfig.getInstance().adLoaded) {
+                if (AppConfig.getInstance().loadVideos) {
                     use_nsfw = "false";
                 }
 

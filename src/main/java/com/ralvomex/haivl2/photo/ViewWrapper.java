@@ -22,9 +22,9 @@ import customview.ScrollCallbacks;
 import customview.ViewControlListener;
 
 /**
- * Switches between pager mode (viewMode 1) and list mode (viewMode 2), both driven by the adConfig
- * controller. Shows or hides the action bar from taps, scrolls and timers. viewMode -1 means no
- * mode is chosen yet.
+ * Switches between pager mode (viewMode 1) and list mode (viewMode 2), both driven by the shared
+ * photo controller. Shows or hides the action bar from taps, scrolls and timers. viewMode -1 means
+ * no mode is chosen yet.
  */
 public class ViewWrapper implements ScrollCallbacks, ViewControlListener {
     private Activity mActivity;
@@ -186,13 +186,13 @@ public class ViewWrapper implements ScrollCallbacks, ViewControlListener {
 
     public void switchView(int viewId, boolean forceReload) {
         Log.e("ViewWraper", "Load view id: " + viewId + "/" + viewMode + " " + forceReload);
-        // The same mode without forceReload does nothing. With forceReload, adConfig is refreshed
+        // The same mode without forceReload does nothing. With forceReload, the list is refreshed
         // and the mode is set up again.
         if (viewId == viewMode) {
             if (!forceReload) {
                 return;
             }
-            AppConfig.getInstance().adConfig.refresh();
+            AppConfig.getInstance().photoController.refresh();
         }
         // Any id other than 2 selects pager mode.
         if (viewId == 2) {
@@ -202,7 +202,7 @@ public class ViewWrapper implements ScrollCallbacks, ViewControlListener {
             pagerView.setVisibility(View.GONE);
             // The list is attached before the pager is cleared; a null controller registers no
             // callback.
-            listAdapter.setPhotoController(AppConfig.getInstance().adConfig);
+            listAdapter.setPhotoController(AppConfig.getInstance().photoController);
             pagerView.setPhotoController(null);
             showControls();
         } else {
@@ -210,14 +210,14 @@ public class ViewWrapper implements ScrollCallbacks, ViewControlListener {
 
             listView.setVisibility(View.GONE);
             pagerView.setVisibility(View.VISIBLE);
-            pagerView.setPhotoController(AppConfig.getInstance().adConfig);
+            pagerView.setPhotoController(AppConfig.getInstance().photoController);
             listAdapter.setPhotoController(null);
             // A pending index from goToIndex wins over resetting to the start. The reset is
             // skipped when there are no photos.
             if (hasPendingIndex) {
                 hasPendingIndex = false;
                 pagerView.setCurrentIndex(pendingIndex);
-            } else if (AppConfig.getInstance().adConfig.getPhotoCount() > 0) {
+            } else if (AppConfig.getInstance().photoController.getPhotoCount() > 0) {
                 pagerView.reset();
             }
             // The next auto-hide in pager mode waits 5 s again.
@@ -302,7 +302,7 @@ public class ViewWrapper implements ScrollCallbacks, ViewControlListener {
 
             // The "unread" type gets its own online message and action 1. Offline text and the
             // retry action 2 are the same for both types.
-            boolean isContentMode = AppConfig.getInstance().adConfig.type.equals("unread");
+            boolean isContentMode = AppConfig.getInstance().photoController.type.equals("unread");
             EventLogger.logEvent("View type:" + isContentMode);
             if (isContentMode) {
                 if (!AppUtils.isNetworkConnected(mActivity)) {
