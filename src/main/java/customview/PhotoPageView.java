@@ -30,7 +30,7 @@ public class PhotoPageView extends FrameLayout implements ImageListener, View.On
     private static final int TILE_HEIGHT = 1024;
 
     public int index;
-    public ImageCache photoListener;
+    public ImageCache imageCache;
 
     private ImageInfo imageInfo;
     private ViewControlListener touchListener;
@@ -60,7 +60,7 @@ public class PhotoPageView extends FrameLayout implements ImageListener, View.On
         playView.setVisibility("video".equals(imageInfo.url) ? View.VISIBLE : View.GONE);
     }
 
-    public void setTouchListenner(ViewControlListener listener) {
+    public void setTouchListener(ViewControlListener listener) {
         touchListener = listener;
     }
 
@@ -81,7 +81,7 @@ public class PhotoPageView extends FrameLayout implements ImageListener, View.On
         request.position = index;
         task = new ImageDownloadTask();
         task.listener = this;
-        task.imageCache = photoListener;
+        task.imageCache = imageCache;
         task.execute(request);
     }
 

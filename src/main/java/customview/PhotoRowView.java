@@ -76,7 +76,7 @@ public class PhotoRowView implements ImageListener, LikeActionListener, View.OnC
         request.id = imageInfo.imageId;
         task = new ImageDownloadTask();
         task.listener = this;
-        task.imageCache = AppConfig.getInstance().photoController.getListener();
+        task.imageCache = AppConfig.getInstance().photoController.getImageCache();
         task.execute(request);
     }
 

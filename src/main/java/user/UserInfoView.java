@@ -74,7 +74,7 @@ public class UserInfoView extends LinearLayout implements ImageListener {
 
         ImageDownloadTask task = new ImageDownloadTask();
         task.listener = UserInfoView.this;
-        task.imageCache = AppConfig.getInstance().photoController.getListener();
+        task.imageCache = AppConfig.getInstance().photoController.getImageCache();
         task.execute(requestImage);
     }
 

@@ -299,7 +299,7 @@ public class PhotoUtils {
 	    	  
 	    	  ImageSaveTask task = new ImageSaveTask();
 	    	  task.context = context;
-	    	  task.imageCache = AppConfig.getInstance().photoController.getListener();
+	    	  task.imageCache = AppConfig.getInstance().photoController.getImageCache();
 	    	  task.execute(getPhotoRequest);
 	      }
 	}

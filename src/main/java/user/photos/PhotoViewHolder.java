@@ -49,7 +49,7 @@ public class PhotoViewHolder implements ImageListener {
 
         ImageDownloadTask task = new ImageDownloadTask();
         task.listener = this;
-        task.imageCache = AppConfig.getInstance().photoController.getListener();
+        task.imageCache = AppConfig.getInstance().photoController.getImageCache();
 
         task.execute(request);
     }

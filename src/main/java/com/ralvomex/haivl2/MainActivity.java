@@ -201,7 +201,7 @@ public class MainActivity extends FacebookActivity {
 
             HaivlApp.getInstance().getReadStateTracker().sendReadState();
 
-            AppConfig.getInstance().photoController.getListener().close();
+            AppConfig.getInstance().photoController.getImageCache().close();
             releaseServices();
         }
         catch (Exception ex) {
@@ -342,9 +342,9 @@ public class MainActivity extends FacebookActivity {
 
         ImageCache cache = AppUtils.createImageCache(this);
 
-        AppConfig.getInstance().photoController.setListener(cache);
+        AppConfig.getInstance().photoController.setImageCache(cache);
 
-        // The list config becomes the request listener only after its image cache is set.
+        // The photo controller becomes the request listener only after its image cache is set.
         RequestManager.getInstance().setListener(AppConfig.getInstance().photoController);
 
         photoListController = new ViewWrapper(this);
@@ -771,7 +771,7 @@ public class MainActivity extends FacebookActivity {
 
                 shareHelper.onSaveInstanceState(outState);
             }
-            AppConfig.getInstance().photoController.getListener().flush();
+            AppConfig.getInstance().photoController.getImageCache().flush();
 
         } catch (Exception ex) {
             ex.printStackTrace();

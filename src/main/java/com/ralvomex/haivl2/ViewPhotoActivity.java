@@ -48,7 +48,7 @@ public class ViewPhotoActivity extends MessageBarActivity implements ImageListen
         request.id = imageInfo.imageId;
         ImageDownloadTask task = new ImageDownloadTask();
         task.listener = this;
-        task.imageCache = AppConfig.getInstance().photoController.getListener();
+        task.imageCache = AppConfig.getInstance().photoController.getImageCache();
         task.execute(request);
     }
 

@@ -118,7 +118,7 @@ public class PhotoActionsTest extends AppTest {
 
         pager.currentIndex = 0;
         final String shown = AppConfig.getInstance().photoController.getPhoto(0).date;
-        Wait.until(() -> AppConfig.getInstance().photoController.getListener().getBitmapFromDiskCache(shown) != null);
+        Wait.until(() -> AppConfig.getInstance().photoController.getImageCache().getBitmapFromDiskCache(shown) != null);
         click(main, R.id.saveButton);
         Wait.until(() -> ShadowToast.shownToastCount() == 2);
         assertEquals("Đã lưu ảnh", ShadowToast.getTextOfLatestToast());

@@ -46,15 +46,15 @@ public class MenuFragment extends Fragment implements ImageListener {
     private TextView notiText;
 
     /**
-     * The avatar is loaded asynchronously and arrives in onLoaded. The ad config's listener is
-     * used as the image cache.
+     * The avatar is loaded asynchronously and arrives in onLoaded. It goes through the photo
+     * controller's image cache.
      */
     private void loadAvatar(UserInfo userInfo) {
         ImageRequest request = new ImageRequest();
         request.url = userInfo.avatarUrl;
         ImageDownloadTask task = new ImageDownloadTask();
         task.listener = this;
-        task.imageCache = AppConfig.getInstance().photoController.getListener();
+        task.imageCache = AppConfig.getInstance().photoController.getImageCache();
         task.execute(request);
     }
 

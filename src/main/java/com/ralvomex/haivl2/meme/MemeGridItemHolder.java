@@ -29,7 +29,7 @@ public class MemeGridItemHolder implements ImageListener {
         boundUrl = imageUrl;
         ImageDownloadTask task = new ImageDownloadTask();
         task.listener = this;
-        task.imageCache = AppConfig.getInstance().photoController.getListener();
+        task.imageCache = AppConfig.getInstance().photoController.getImageCache();
         task.execute(request);
     }
 

@@ -59,7 +59,7 @@ public class MemeMakingActivity extends MessageBarActivity implements ImageListe
         request.url = imageUrl;
         ImageDownloadTask task = new ImageDownloadTask();
         task.listener = this;
-        task.imageCache = AppConfig.getInstance().photoController.getListener();
+        task.imageCache = AppConfig.getInstance().photoController.getImageCache();
         task.execute(request);
     }
 

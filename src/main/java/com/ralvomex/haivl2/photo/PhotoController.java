@@ -47,7 +47,7 @@ public class PhotoController implements ResultListener{
     public PhotoListListener viewCallback;
 
 
-    private ImageCache listener;
+    private ImageCache imageCache;
 
     public PhotoController() {
         init();
@@ -66,8 +66,8 @@ public class PhotoController implements ResultListener{
     private void abortLoad() {
     }
 
-    public void setListener(ImageCache listener) {
-        this.listener = listener;
+    public void setImageCache(ImageCache imageCache) {
+        this.imageCache = imageCache;
     }
 
     /**
@@ -166,8 +166,8 @@ public class PhotoController implements ResultListener{
         return arts;
     }
 
-    public ImageCache getListener() {
-        return listener;
+    public ImageCache getImageCache() {
+        return imageCache;
     }
 
     /**

@@ -149,12 +149,12 @@ public class PhotoPagerAdapter extends PagerAdapter implements
         // and the page is not recorded.
         try {
             view = new PhotoPageView(context);
-            view.photoListener = controller.getListener();
+            view.imageCache = controller.getImageCache();
             view.setImageInfo(controller.getPhoto(index));
 
             view.index = index;
 
-            view.setTouchListenner(listener);
+            view.setTouchListener(listener);
             view.setState(0);
             ((ViewPager) container).addView(view, 0);
             //Init photopage view
