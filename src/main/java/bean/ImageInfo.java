@@ -6,41 +6,41 @@ import android.os.Parcelable;
 public class ImageInfo implements Parcelable {
 
 	public int imageId;
-	public String url;
-	public String thumbnailUrl;
+	public String mediaType;
+	public String youtubeId;
 	public String caption;
-	public String link;
-	public String author;
-	public String date;
-	public String source;
-	public int width;
+	public String createdAt;
+	public String createdBy;
+	public String imageUrl;
+	public String thumbnailUrl;
+	public int viewCount;
 	public int height;
-	public int size;
-	public int type;
-	public boolean selected;
-	public boolean favorite;
-	public String tag;
+	public int likeCount;
+	public int commentCount;
+	public boolean isNew;
+	public boolean inVoteList;
+	public String listType;
 	
 	public static final Parcelable.Creator<ImageInfo> CREATOR = new ImageInfoCreator();
     
     // parcelling part
     public ImageInfo(Parcel in){
         this.imageId = in.readInt();
-        this.url = in.readString(); 
-        this.thumbnailUrl = in.readString();   
+        this.mediaType = in.readString(); 
+        this.youtubeId = in.readString();   
         this.caption = in.readString();
-        this.link = in.readString(); 
-        this.author = in.readString();
-        this.date = in.readString();
-        this.source = in.readString();
-        this.width = in.readInt();
-        this.size = in.readInt();
-        this.type = in.readInt();
+        this.createdAt = in.readString(); 
+        this.createdBy = in.readString();
+        this.imageUrl = in.readString();
+        this.thumbnailUrl = in.readString();
+        this.viewCount = in.readInt();
+        this.likeCount = in.readInt();
+        this.commentCount = in.readInt();
         this.height = in.readInt();
         // Each boolean is sent as one byte: 1 for true, 0 for false.
-        this.selected = in.readByte() != 0;
-        this.favorite = in.readByte() != 0; 
-        this.tag = in.readString();
+        this.isNew = in.readByte() != 0;
+        this.inVoteList = in.readByte() != 0; 
+        this.listType = in.readString();
     }
 	
 	public ImageInfo() {
@@ -55,19 +55,19 @@ public class ImageInfo implements Parcelable {
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 		dest.writeInt(imageId);
-		dest.writeString(url);
-		dest.writeString(thumbnailUrl);
+		dest.writeString(mediaType);
+		dest.writeString(youtubeId);
 		dest.writeString(caption);
-		dest.writeString(link);
-		dest.writeString(author);
-		dest.writeString(date);
-		dest.writeString(source);
-		dest.writeInt(width);
-		dest.writeInt(size);
-		dest.writeInt(type);
+		dest.writeString(createdAt);
+		dest.writeString(createdBy);
+		dest.writeString(imageUrl);
+		dest.writeString(thumbnailUrl);
+		dest.writeInt(viewCount);
+		dest.writeInt(likeCount);
+		dest.writeInt(commentCount);
 		dest.writeInt(height);
-		dest.writeByte((byte) (selected ? 1 : 0));
-		dest.writeByte((byte) (favorite ? 1 : 0));
-		dest.writeString(tag);
+		dest.writeByte((byte) (isNew ? 1 : 0));
+		dest.writeByte((byte) (inVoteList ? 1 : 0));
+		dest.writeString(listType);
 	}
 }

@@ -21,8 +21,8 @@ import com.ralvomex.haivl2.photo.download.ImageRequest;
 import imagecache.ImageCache;
 
 /**
- * One page of the photo pager: the caption and the picture of imageInfo.date, loaded through the
- * shared cache. A video page shows its picture with a play control. State: 0 new, 1 loading,
+ * One page of the photo pager: the caption and the picture of imageInfo.imageUrl, loaded through
+ * the shared cache. A video page shows its picture with a play control. State: 0 new, 1 loading,
  * 2 loaded, -1 failed.
  */
 public class PhotoPageView extends FrameLayout implements ImageListener, View.OnClickListener {
@@ -57,7 +57,7 @@ public class PhotoPageView extends FrameLayout implements ImageListener, View.On
     public void setImageInfo(ImageInfo imageInfo) {
         this.imageInfo = imageInfo;
         captionView.setText(imageInfo.caption);
-        playView.setVisibility("video".equals(imageInfo.url) ? View.VISIBLE : View.GONE);
+        playView.setVisibility("video".equals(imageInfo.mediaType) ? View.VISIBLE : View.GONE);
     }
 
     public void setTouchListener(ViewControlListener listener) {
@@ -76,7 +76,7 @@ public class PhotoPageView extends FrameLayout implements ImageListener, View.On
         state = 1;
         progressView.setVisibility(View.VISIBLE);
         ImageRequest request = new ImageRequest();
-        request.url = imageInfo.date;
+        request.url = imageInfo.imageUrl;
         request.id = imageInfo.imageId;
         request.position = index;
         task = new ImageDownloadTask();

@@ -55,9 +55,9 @@ public class PhotoRowView implements ImageListener, LikeActionListener, View.OnC
     public void setImageInfo(ImageInfo imageInfo) {
         this.imageInfo = imageInfo;
         captionView.setText(imageInfo.caption);
-        playView.setVisibility("video".equals(imageInfo.url) ? View.VISIBLE : View.GONE);
+        playView.setVisibility("video".equals(imageInfo.mediaType) ? View.VISIBLE : View.GONE);
         AppConfig.getInstance().likeManager.bindLikeButton(likeButton, imageInfo);
-        commentButton.setText(String.valueOf(imageInfo.type));
+        commentButton.setText(String.valueOf(imageInfo.commentCount));
     }
 
     public void setHeight(int height) {
@@ -72,7 +72,7 @@ public class PhotoRowView implements ImageListener, LikeActionListener, View.OnC
             return;
         }
         ImageRequest request = new ImageRequest();
-        request.url = imageInfo.date;
+        request.url = imageInfo.imageUrl;
         request.id = imageInfo.imageId;
         task = new ImageDownloadTask();
         task.listener = this;
@@ -121,7 +121,7 @@ public class PhotoRowView implements ImageListener, LikeActionListener, View.OnC
         int type;
         if (view == commentButton) {
             type = 4;
-        } else if ("video".equals(imageInfo.url)) {
+        } else if ("video".equals(imageInfo.mediaType)) {
             type = 3;
         } else {
             type = 6;

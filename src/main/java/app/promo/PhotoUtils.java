@@ -114,7 +114,7 @@ public class PhotoUtils {
 	} 
 	
 	/**
-	 * thumbnailUrl is passed as the video id. If the player throws an Exception or an Error, the
+	 * youtubeId is passed as the video id. If the player throws an Exception or an Error, the
 	 * same value goes into a YouTube watch URL instead. A null imgInfo does nothing.
 	 */
 	public static void openVideo(Context context, ImageInfo imgInfo) {
@@ -122,11 +122,11 @@ public class PhotoUtils {
 		if (imgInfo != null) {
 			try {
 				Intent i = new Intent(context, YoutubeView.class);
-				i.putExtra("video_id", String.valueOf(imgInfo.thumbnailUrl));
+				i.putExtra("video_id", String.valueOf(imgInfo.youtubeId));
 				i.putExtra("video_title", imgInfo.caption);
 				context.startActivity(i);					
 			} catch (Exception | Error ex) {
-				context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://www.youtube.com/watch?v="+ imgInfo.thumbnailUrl)));
+				context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://www.youtube.com/watch?v="+ imgInfo.youtubeId)));
 			}
 		}
 	 
@@ -197,7 +197,7 @@ public class PhotoUtils {
 	}
 	
 	/**
-	 * Flips the stored like state and moves imgInfo.size by one. Only a new like goes through
+	 * Flips the stored like state and moves imgInfo.likeCount by one. Only a new like goes through
 	 * FacebookActivity, so context must be one when liking.
 	 */
 	public static void toggleLike(Context context, ImageInfo imgInfo, LikeButton likeButton) {
@@ -205,18 +205,18 @@ public class PhotoUtils {
 		if (imgInfo != null ) { 
 
 			if (AppConfig.getInstance().likeManager.isLiked(imgInfo.imageId)) {
-				imgInfo.size--;
+				imgInfo.likeCount--;
 				likeButton.setLiked(false); 
 				AppConfig.getInstance().likeManager.removeLiked(imgInfo.imageId);
 			} else {
-				imgInfo.size++;
+				imgInfo.likeCount++;
 				likeButton.setLiked(true);
 				AppConfig.getInstance().likeManager.addLiked(imgInfo.imageId);
 				FacebookActivity facebookActivity = (FacebookActivity) context;
 				facebookActivity.likePhoto(imgInfo);
 			} 
 			
-			likeButton.setLike(imgInfo.size);
+			likeButton.setLike(imgInfo.likeCount);
 			
 			PhotoUtils.trackEvent((Activity) context, "Clicks","Button",  "Like"); 
 			 
@@ -286,15 +286,15 @@ public class PhotoUtils {
   
    
    /**
-    * The request's url comes from imageInfo.date and its position is 0. It runs against the shared
-    * image cache.
+    * The request's url comes from imageInfo.imageUrl and its position is 0. It runs against the
+    * shared image cache.
     */
    public static void runPhotoTask(Context context, ImageInfo imageInfo) { 
 		  
 	      if (imageInfo != null) { 
 	    	  ImageRequest getPhotoRequest = new ImageRequest();
 	    	  getPhotoRequest.id = imageInfo.imageId;
-	    	  getPhotoRequest.url = imageInfo.date;
+	    	  getPhotoRequest.url = imageInfo.imageUrl;
 	    	  getPhotoRequest.position = 0;
 	    	  
 	    	  ImageSaveTask task = new ImageSaveTask();
@@ -319,7 +319,7 @@ public static void scanMedia(Context context, String path) {
 	}
 
 /**
- * Builds the link and picture from imageId and source, and uses the active Facebook session.
+ * Builds the link and picture from imageId and thumbnailUrl, and uses the active Facebook session.
  */
 public static void shareOnFacebook(Activity activity,
 		ImageInfo imgInfo) {
@@ -330,7 +330,7 @@ public static void shareOnFacebook(Activity activity,
 	params.putString("description",
 			"Click để xem hình ảnh và tham gia chém gió");
 	String url = "http://xem.vn/photo/" + imgInfo.imageId;
-	String pictureUrl = "http://s.xem.vn" + imgInfo.source;
+	String pictureUrl = "http://s.xem.vn" + imgInfo.thumbnailUrl;
 	params.putString("link", url);
 	params.putString("picture", pictureUrl);
 

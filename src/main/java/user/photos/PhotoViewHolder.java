@@ -44,7 +44,7 @@ public class PhotoViewHolder implements ImageListener {
      */
     private void loadBitmap(ImageInfo image) {
         ImageRequest request = new ImageRequest();
-        request.url = image.source;
+        request.url = image.thumbnailUrl;
         request.id = image.imageId;
 
         ImageDownloadTask task = new ImageDownloadTask();
@@ -80,9 +80,9 @@ public class PhotoViewHolder implements ImageListener {
         // This is set before loadBitmap so that onLoaded can match the result by id.
         photoId = imageInfo.imageId;
 
-        likeButton.setLike(imageInfo.size);
+        likeButton.setLike(imageInfo.likeCount);
 
-        commentButton.setText(String.valueOf(imageInfo.type));
+        commentButton.setText(String.valueOf(imageInfo.commentCount));
 
         loadBitmap(imageInfo);
     }

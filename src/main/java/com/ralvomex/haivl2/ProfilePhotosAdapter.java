@@ -55,13 +55,13 @@ public class ProfilePhotosAdapter extends BaseAdapter implements ResponseCallbac
                 JSONObject item = list.optJSONObject(i);
                 ImageInfo info = new ImageInfo();
                 info.imageId = item.optInt("Id");
-                info.url = item.optBoolean("IsVideo") ? "video" : "image";
-                info.thumbnailUrl = item.optString("YoutubeId");
+                info.mediaType = item.optBoolean("IsVideo") ? "video" : "image";
+                info.youtubeId = item.optString("YoutubeId");
                 info.caption = item.optString("Caption");
-                info.date = item.optString("ImageUrl");
-                info.source = item.optString("ThumbnailUrl");
-                info.size = item.optInt("Likes");
-                info.type = item.optInt("Comments");
+                info.imageUrl = item.optString("ImageUrl");
+                info.thumbnailUrl = item.optString("ThumbnailUrl");
+                info.likeCount = item.optInt("Likes");
+                info.commentCount = item.optInt("Comments");
                 items.add(info);
             }
             notifyDataSetChanged();

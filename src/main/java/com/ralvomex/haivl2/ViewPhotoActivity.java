@@ -44,7 +44,7 @@ public class ViewPhotoActivity extends MessageBarActivity implements ImageListen
         setContentView(scrollView);
 
         ImageRequest request = new ImageRequest();
-        request.url = imageInfo.date;
+        request.url = imageInfo.imageUrl;
         request.id = imageInfo.imageId;
         ImageDownloadTask task = new ImageDownloadTask();
         task.listener = this;

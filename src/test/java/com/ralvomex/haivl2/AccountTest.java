@@ -56,7 +56,7 @@ public class AccountTest extends AppTest {
     private void chooseList(int id, final String type) throws Exception {
         click(main, id);
         Wait.until(() -> AppConfig.getInstance().photoController.getPhotoCount() > 0
-                && AppConfig.getInstance().photoController.getPhoto(0).tag.equals(type));
+                && AppConfig.getInstance().photoController.getPhoto(0).listType.equals(type));
     }
 
     private static void confirm(int button) {
@@ -249,7 +249,7 @@ public class AccountTest extends AppTest {
             chooseList(R.id.go_photo_unread, "unread");
             return null;
         });
-        assertTrue(pager().imageInfo.selected);
+        assertTrue(pager().imageInfo.isNew);
         assertEquals("Chưa xem", ((TextView) main.findViewById(R.id.bar_title)).getText().toString());
 
         StringBuilder all = new StringBuilder();

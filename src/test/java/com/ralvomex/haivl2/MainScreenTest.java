@@ -65,7 +65,7 @@ public class MainScreenTest extends AppTest {
 
     private void chooseList(int id, final String type) throws Exception {
         click(main, id);
-        Wait.until(() -> photoCount() > 0 && photo(0).tag.equals(type));
+        Wait.until(() -> photoCount() > 0 && photo(0).listType.equals(type));
     }
 
     private void settleDrawer() {
@@ -81,8 +81,8 @@ public class MainScreenTest extends AppTest {
         assertEquals(View.VISIBLE, pager.getVisibility());
         assertEquals(20, photoCount());
         assertEquals(100, pager.imageInfo.imageId);
-        assertEquals(String.valueOf(pager.imageInfo.size), text(pager.likeButton, R.id.like_number));
-        assertEquals(String.valueOf(pager.imageInfo.type), text(pager, R.id.cmButton));
+        assertEquals(String.valueOf(pager.imageInfo.likeCount), text(pager.likeButton, R.id.like_number));
+        assertEquals(String.valueOf(pager.imageInfo.commentCount), text(pager, R.id.cmButton));
         assertEquals(pager.imageInfo.caption, text(page(0), R.id.page_caption));
         // Photo 100 is taller than a tile, so it shows in tiles.
         final ImageView image = (ImageView) page(0).findViewById(R.id.page_image);
@@ -102,13 +102,13 @@ public class MainScreenTest extends AppTest {
         assertEquals("HOT", title.getText().toString());
         assertEquals(27, photo(0).imageId);
         for (int i = 1; i < photoCount(); i++) {
-            assertTrue(photo(i - 1).size >= photo(i).size);
+            assertTrue(photo(i - 1).likeCount >= photo(i).likeCount);
         }
         chooseList(R.id.go_photo_vote, "vote");
         assertEquals("Bình chọn", title.getText().toString());
         assertEquals(View.VISIBLE, main.findViewById(R.id.vote_view).getVisibility());
         for (int i = 0; i < photoCount(); i++) {
-            assertTrue(photo(i).favorite);
+            assertTrue(photo(i).inVoteList);
         }
         chooseList(R.id.go_photo_old, "random");
         assertEquals("random", AppConfig.getInstance().photoController.type);
@@ -126,7 +126,7 @@ public class MainScreenTest extends AppTest {
         pager.setCurrentIndex(1);
         idle();
         assertEquals(photo(1).imageId, pager.imageInfo.imageId);
-        assertEquals(String.valueOf(photo(1).size), text(pager.likeButton, R.id.like_number));
+        assertEquals(String.valueOf(photo(1).likeCount), text(pager.likeButton, R.id.like_number));
         assertTrue(ShadowLog.getLogsForTag("Analytics").toString().contains("/photo/" + photo(1).imageId));
 
         pager.setCurrentIndex(18);

@@ -70,7 +70,7 @@ public class OptionsTest extends AppTest {
         Preference interval = tap(options, "notify_time", 1);
         assertEquals("Mỗi giờ", interval.getSummary().toString());
         back(options);
-        Wait.until(() -> photoCount() > 0 && AppConfig.getInstance().photoController.getPhoto(0).date.endsWith("_hd.jpg"));
+        Wait.until(() -> photoCount() > 0 && AppConfig.getInstance().photoController.getPhoto(0).imageUrl.endsWith("_hd.jpg"));
         AlarmManager alarms = (AlarmManager) main.getSystemService(Context.ALARM_SERVICE);
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).peekNextScheduledAlarm();
         assertEquals(AlarmManager.INTERVAL_HOUR, alarm.getIntervalMs());

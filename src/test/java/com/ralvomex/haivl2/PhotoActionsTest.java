@@ -53,7 +53,7 @@ public class PhotoActionsTest extends AppTest {
 
     private int firstVideo() {
         for (int i = 0; ; i++) {
-            if (AppConfig.getInstance().photoController.getPhoto(i).url.equals("video")) {
+            if (AppConfig.getInstance().photoController.getPhoto(i).mediaType.equals("video")) {
                 return i;
             }
         }
@@ -70,7 +70,7 @@ public class PhotoActionsTest extends AppTest {
         Session.deviceAccessToken = "fbtoken-user2";
         startMain();
         ImageInfo photo = pager().imageInfo;
-        int likes = photo.size;
+        int likes = photo.likeCount;
         pager().likeButton.findViewById(R.id.like_button).performClick();
         String object = "http://photos.example/photo/" + photo.imageId;
         Wait.until(() -> get("https://graph.facebook.com/me/og.likes?access_token=fbtoken-user2").contains(object));
@@ -117,7 +117,7 @@ public class PhotoActionsTest extends AppTest {
         assertEquals("Có lỗi xảy ra", ShadowToast.getTextOfLatestToast());
 
         pager.currentIndex = 0;
-        final String shown = AppConfig.getInstance().photoController.getPhoto(0).date;
+        final String shown = AppConfig.getInstance().photoController.getPhoto(0).imageUrl;
         Wait.until(() -> AppConfig.getInstance().photoController.getImageCache().getBitmapFromDiskCache(shown) != null);
         click(main, R.id.saveButton);
         Wait.until(() -> ShadowToast.shownToastCount() == 2);
@@ -173,10 +173,10 @@ public class PhotoActionsTest extends AppTest {
         page.findViewById(R.id.page_play).performClick();
         idle();
         Intent intent = nextStarted(main);
-        assertEquals(video.thumbnailUrl, intent.getStringExtra("video_id"));
+        assertEquals(video.youtubeId, intent.getStringExtra("video_id"));
         YoutubeView player = open(YoutubeView.class, intent);
         assertEquals(video.caption, player.getSupportActionBar().getTitle());
-        assertTrue(shadowOf(player.webView).getLastLoadedUrl().contains(video.thumbnailUrl));
+        assertTrue(shadowOf(player.webView).getLastLoadedUrl().contains(video.youtubeId));
     }
 
     @Test

@@ -79,7 +79,7 @@ public class PhotoViewPager extends LinearLayout implements ViewPager.OnPageChan
      * always hide more-videos.
      */
     public void updateButtons() {
-        if (imageInfo.url.equals("video")) {
+        if (imageInfo.mediaType.equals("video")) {
             saveButton.setVisibility(View.GONE);
             String url = AppConfig.getInstance().getCachedString(AppConfig.moreVideosUrlKey);
             if (url == null || url.equals("") || url.equals("null")) {
@@ -137,7 +137,7 @@ public class PhotoViewPager extends LinearLayout implements ViewPager.OnPageChan
                 if (likeButton != null) {
                     AppConfig.getInstance().likeManager.bindLikeButton(likeButton, imageInfo);
                 }
-                commentButton.setText(String.valueOf(imageInfo.type));
+                commentButton.setText(String.valueOf(imageInfo.commentCount));
                 updateButtons();
                 adapter.requestEnd();
                 // Type 1 is posted last, after every view shows the new photo.

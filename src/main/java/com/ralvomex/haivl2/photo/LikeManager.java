@@ -29,7 +29,7 @@ public class LikeManager {
      * Tương thích hiện thị trạng thái nút Like lên cùng 1 view
      */
     public void bindLikeButton(LikeButton btn1, ImageInfo photo) {
-        btn1.setLike(photo.size);
+        btn1.setLike(photo.likeCount);
         btn1.likeCount = photo.imageId;
 
         boolean liked = isLiked(photo.imageId);

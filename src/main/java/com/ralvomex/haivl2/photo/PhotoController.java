@@ -329,28 +329,28 @@ public class PhotoController implements ResultListener{
 
                     isVideo = item.getBoolean("IsVideo");
                     if (isVideo) {
-                        a.url = "video";
+                        a.mediaType = "video";
                     } else {
-                        a.url = "image";
+                        a.mediaType = "image";
                     }
-                    a.thumbnailUrl = item.getString("YoutubeId");
+                    a.youtubeId = item.getString("YoutubeId");
                     a.caption = item.getString("Caption");
 
-                    a.link = item.getString("CreatedAt");
-                    a.date = item.getString("ImageUrl");
-                    a.source = item.getString("ThumbnailUrl");
-                    a.author = item.getString("CreatedBy");
-                    a.width = item.getInt("Views");
-                    a.size = item.getInt("Likes");
-                    a.type = item.getInt("Comments");
-                    a.selected = item.getBoolean("IsNew");
+                    a.createdAt = item.getString("CreatedAt");
+                    a.imageUrl = item.getString("ImageUrl");
+                    a.thumbnailUrl = item.getString("ThumbnailUrl");
+                    a.createdBy = item.getString("CreatedBy");
+                    a.viewCount = item.getInt("Views");
+                    a.likeCount = item.getInt("Likes");
+                    a.commentCount = item.getInt("Comments");
+                    a.isNew = item.getBoolean("IsNew");
 
                     if (type.equals("vote")) {
-                        a.favorite = true;
+                        a.inVoteList = true;
                     } else {
-                        a.favorite = false;
+                        a.inVoteList = false;
                     }
-                    a.tag = type;
+                    a.listType = type;
                     if (containsPhoto(a)) {
                         photos.add(a);
                     }

@@ -102,7 +102,7 @@ public class PhotoListAdapter extends BaseAdapter implements PhotoListListener {
         if (photo != null) {
             wrapper.setImageInfo(photo);
         }
-        if (photo.url.equals("image")) {
+        if (photo.mediaType.equals("image")) {
             wrapper.setHeight(imageHeight + itemSpacing + wrapper.extraHeight);
         } else {
             wrapper.setHeight(imageHeight + itemSpacing + wrapper.extraHeight);

@@ -62,15 +62,15 @@ public class PhotoControllerTest extends AppTest {
         controller.onSuccess(reply(7, 8));
         ImageInfo video = controller.getPhoto(1);
         assertEquals(8, video.imageId);
-        assertEquals("video", video.url);
-        assertEquals("image", controller.getPhoto(0).url);
-        assertEquals("y8", video.thumbnailUrl);
-        assertEquals("/img/8.jpg", video.date);
-        assertEquals("/img/8_thumb.jpg", video.source);
-        assertEquals(2, video.size);
-        assertEquals(3, video.type);
-        assertTrue(video.selected);
-        assertEquals("new", video.tag);
+        assertEquals("video", video.mediaType);
+        assertEquals("image", controller.getPhoto(0).mediaType);
+        assertEquals("y8", video.youtubeId);
+        assertEquals("/img/8.jpg", video.imageUrl);
+        assertEquals("/img/8_thumb.jpg", video.thumbnailUrl);
+        assertEquals(2, video.likeCount);
+        assertEquals(3, video.commentCount);
+        assertTrue(video.isNew);
+        assertEquals("new", video.listType);
     }
 
     @Test
@@ -98,6 +98,6 @@ public class PhotoControllerTest extends AppTest {
         assertEquals(2, controller.getPhotoCount());
         controller.loadMore();
         assertEquals(2, controller.page);
-        assertFalse(controller.getPhoto(0).favorite);
+        assertFalse(controller.getPhoto(0).inVoteList);
     }
 }

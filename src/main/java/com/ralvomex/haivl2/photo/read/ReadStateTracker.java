@@ -58,8 +58,8 @@ public class ReadStateTracker {
     		return;
     	}
     	
-    	if (image.selected) {
-    		processId(String.valueOf(image.imageId), image.tag);
+    	if (image.isNew) {
+    		processId(String.valueOf(image.imageId), image.listType);
     	}
     }
 

@@ -24,8 +24,8 @@ public class ReadStateTrackerTest extends AppTest {
     private static ImageInfo photo(int id, boolean isNew, String tag) {
         ImageInfo info = new ImageInfo();
         info.imageId = id;
-        info.selected = isNew;
-        info.tag = tag;
+        info.isNew = isNew;
+        info.listType = tag;
         return info;
     }
 
