@@ -1,13 +1,13 @@
 package user;
 
 /**
- * Public-field holder with no behaviour; nothing shown here fills or checks it.
+ * One notification of the user, as NotificationsAdapter reads it from the reply.
  */
 public class UserEntry {
 
-    public boolean active;
+    public boolean linkClickable;
     public String createdAt;
-    public String label;
-    public int rank;
+    public String message;
+    public int id;
     public int type;
 }

@@ -55,11 +55,11 @@ public class NotiViewHolder {
 
 		// Links are rewritten before Html.fromHtml so the URLSpans it creates hold the prefixed
 		// hrefs.
-		contentView.setText(Html.fromHtml(absolutizeLinks(notification.label)));
+		contentView.setText(Html.fromHtml(absolutizeLinks(notification.message)));
 		stripUnderlines(contentView);
 
 		// Link color and clickability depend on the notification state
-		if (notification.active) {
+		if (notification.linkClickable) {
 			contentView.linkClickEnabled = true;
 			contentView.setLinkTextColor(context.getResources().getColor(
 					R.color.holo));

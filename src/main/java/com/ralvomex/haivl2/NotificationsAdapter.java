@@ -79,14 +79,14 @@ import user.photos.NotiViewHolder;
                 try {
                     item = list.getJSONObject(i);
                     UserEntry entry = new UserEntry();
-                    entry.rank = item.optInt("Id");
+                    entry.id = item.optInt("Id");
                     entry.createdAt = item
                             .optString("CreatedAt");
-                    entry.active = item.optBoolean("IsLinkClickable");
+                    entry.linkClickable = item.optBoolean("IsLinkClickable");
 
                     entry.type = item.optInt("NotificationTypeId");
 
-                    entry.label = item.optString("Message");
+                    entry.message = item.optString("Message");
 
                     items.add(entry);
                 } catch (JSONException e) {

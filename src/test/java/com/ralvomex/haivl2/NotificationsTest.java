@@ -141,7 +141,7 @@ public class NotificationsTest extends AppTest {
         list.setSelection(9);
         idle();
         Wait.until(() -> screen.notificationAdapter.getCount() == 20);
-        assertEquals(20, ((UserEntry) screen.notificationAdapter.getItem(10)).rank);
+        assertEquals(20, ((UserEntry) screen.notificationAdapter.getItem(10)).id);
 
         list.setSelection(0);
         idle();
