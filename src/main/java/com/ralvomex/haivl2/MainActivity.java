@@ -842,15 +842,14 @@ public class MainActivity extends FacebookActivity {
     }
 
     @Subscribe
-    public void onVoteEvent(ShareData v) {
+    public void onVoteEvent(ShareData vote) {
         // Voting requires login. When the user is not logged in, nothing is sent and
-        // VoteLoginListener takes over.
+        // MainLoginListener takes over.
         if (HaivlApp.getInstance().getUserManager().requireLogin(this, new MainLoginListener(this))) {
-            EventLogger.logEvent("VoteEvent:" + v);
+            EventLogger.logEvent("VoteEvent:" + vote);
             String url = "https://api.photos.example/api/method/users.vote?photoId=_photoid_&isUpVote=_isUpvote_&isUnVote=_isUnvote_";
-            // Placeholders are filled from v: text is the photo id, selected gives isUpVote, and
-            // liked gives isUnVote.
-            url = url.replace("_photoid_", String.valueOf(v.text)).replace("_isUpvote_", v.selected ? "true" : "false").replace("_isUnvote_", v.liked ? "true" : "false");
+            // Placeholders are filled from the vote.
+            url = url.replace("_photoid_", String.valueOf(vote.photoId)).replace("_isUpvote_", vote.isUpVote ? "true" : "false").replace("_isUnvote_", vote.isUnVote ? "true" : "false");
 
             HttpPost req = new HttpPost(url);
             // The request is signed over the final URL, so the URL must not change after this
@@ -858,7 +857,7 @@ public class MainActivity extends FacebookActivity {
             RequestSigner.signRequest(req, url);
             HaivlApp.getInstance().getUserManager().addUserTokenHeader(req);
 
-            RequestSender.send(req, new VoteResponseHandler(this, v));
+            RequestSender.send(req, new VoteResponseHandler(this, vote));
         }
     }
 

@@ -13,9 +13,9 @@ import user.a.ErrorMessages;
 class VoteResponseHandler implements ResponseCallback {
     final MainActivity v;
 
-    VoteResponseHandler(MainActivity v, ShareData retryCallback) {
+    VoteResponseHandler(MainActivity v, ShareData vote) {
         this.v = v;
-        this.retryCallback = retryCallback;
+        this.vote = vote;
     }
     @Override
     public void onResult(JSONObject obj) {
@@ -41,5 +41,5 @@ class VoteResponseHandler implements ResponseCallback {
         }
     }
 
-    private final ShareData retryCallback;
+    private final ShareData vote;
 }

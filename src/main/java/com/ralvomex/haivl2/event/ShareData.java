@@ -1,16 +1,17 @@
 package com.ralvomex.haivl2.event;
 
 /**
- * Holds the share text together with its selected and liked flags.
+ * A vote on a photo, posted by the vote view: the photo id, whether it is an up vote ("Hay"), and
+ * whether it takes the vote back.
  */
 public class ShareData {
-    public String text;
-    public boolean selected;
-    public boolean liked;
+    public String photoId;
+    public boolean isUpVote;
+    public boolean isUnVote;
 
-    public ShareData(String text, boolean selected, boolean liked) {
-        this.text = text;
-        this.selected = selected;
-        this.liked = liked;
+    public ShareData(String photoId, boolean isUpVote, boolean isUnVote) {
+        this.photoId = photoId;
+        this.isUpVote = isUpVote;
+        this.isUnVote = isUnVote;
     }
 }
