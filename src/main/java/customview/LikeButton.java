@@ -19,7 +19,7 @@ public class LikeButton extends LinearLayout {
     private ImageView likedIcon;
     private TextView likeNumber;
     public LikeActionListener likeListener;
-    public int likeCount;
+    public int photoId;
     private Context context;
 
     public LikeButton(Context context, AttributeSet attrs) {

@@ -28,12 +28,12 @@ public class LikeManager {
     /**
      * Tương thích hiện thị trạng thái nút Like lên cùng 1 view
      */
-    public void bindLikeButton(LikeButton btn1, ImageInfo photo) {
-        btn1.setLike(photo.likeCount);
-        btn1.likeCount = photo.imageId;
+    public void bindLikeButton(LikeButton button, ImageInfo photo) {
+        button.setLike(photo.likeCount);
+        button.photoId = photo.imageId;
 
         boolean liked = isLiked(photo.imageId);
-        btn1.setLiked(liked);
+        button.setLiked(liked);
     }
 
     public boolean isLiked(int photoId) {
