@@ -8,20 +8,20 @@ import app.promo.SilentLoginHelper;
  * stored user's login from the open session when it is due.
  */
 class ConnectionCheckRunnable implements Runnable {
-    final MainActivity v;
+    final MainActivity activity;
 
-    ConnectionCheckRunnable(MainActivity v) {
-        this.v = v;
+    ConnectionCheckRunnable(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void run() {
-        if (!AppUtils.isNetworkConnected(v)) {
-            v.showActionBar();
-            v.getAlertBar().showMessage("Không có kết nối internet!", 3, 1);
+        if (!AppUtils.isNetworkConnected(activity)) {
+            activity.showActionBar();
+            activity.getAlertBar().showMessage("Không có kết nối internet!", 3, 1);
         } else if (HaivlApp.getInstance().getUserManager().isLoggedIn()
-                && SilentLoginHelper.shouldSilentLogin(v)) {
-            v.loginSilently();
+                && SilentLoginHelper.shouldSilentLogin(activity)) {
+            activity.loginSilently();
         }
     }
 }

@@ -6,14 +6,14 @@ import android.view.View;
  * A tap on the empty view opens the drawer, so another list can be chosen.
  */
 class DrawerOpenClickListener implements View.OnClickListener {
-    final MainActivity v;
+    final MainActivity activity;
 
-    DrawerOpenClickListener(MainActivity v) {
-        this.v = v;
+    DrawerOpenClickListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        v.mDrawerLayout.openDrawer(v.menuFrame);
+        activity.mDrawerLayout.openDrawer(activity.menuFrame);
     }
 }

@@ -6,14 +6,14 @@ import android.content.DialogInterface;
  * "Thoát" in the exit dialog finishes the main screen.
  */
 class ExitDialogClickListener implements DialogInterface.OnClickListener {
-    final MainActivity v;
+    final MainActivity activity;
 
-    ExitDialogClickListener(MainActivity v) {
-        this.v = v;
+    ExitDialogClickListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        v.finish();
+        activity.finish();
     }
 }

@@ -9,14 +9,14 @@ import app.promo.PhotoUtils;
  * Handler for ImageHD preference update action
  */
 class ImageHdPreferenceListener implements OnPreferenceChangeListener {
-    final PreferenceView v;
+    final PreferenceView activity;
 
-    ImageHdPreferenceListener(PreferenceView v) {
-        this.v = v;
+    ImageHdPreferenceListener(PreferenceView activity) {
+        this.activity = activity;
     }
     @Override
     public boolean onPreferenceChange(Preference preference, Object newValue) {
-        PhotoUtils.trackEvent(v, "Options", "ImageHD", newValue.toString());
+        PhotoUtils.trackEvent(activity, "Options", "ImageHD", newValue.toString());
         return true;
     }
 }

@@ -11,17 +11,17 @@ import app.promo.PhotoUtils;
  * Handler for LAYOUT preference update action
  */
 class LayoutPreferenceListener implements OnPreferenceChangeListener {
-    final PreferenceView v;
+    final PreferenceView activity;
 
-    LayoutPreferenceListener(PreferenceView v, Map labels) {
-        this.v = v;
+    LayoutPreferenceListener(PreferenceView activity, Map labels) {
+        this.activity = activity;
         this.labels = labels;
     }
     @Override
     public boolean onPreferenceChange(Preference preference, Object newValue) {
         // Update summary
         preference.setSummary((CharSequence) labels.get(newValue));
-        PhotoUtils.trackEvent(v, "Options", "Layout", (String) labels.get(newValue));
+        PhotoUtils.trackEvent(activity, "Options", "Layout", (String) labels.get(newValue));
         return true;
     }
 

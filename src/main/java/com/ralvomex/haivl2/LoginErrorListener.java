@@ -10,32 +10,32 @@ import user.a.ErrorMessages;
  * picture shared before the login opens for upload) or the error is shown.
  */
 class LoginErrorListener implements ApiCallback {
-    final MainActivity v;
+    final MainActivity activity;
 
-    LoginErrorListener(MainActivity v) {
-        this.v = v;
+    LoginErrorListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     private void dismissProgress() {
-        if (v.loginProgressDialog != null) {
-            v.loginProgressDialog.dismiss();
+        if (activity.loginProgressDialog != null) {
+            activity.loginProgressDialog.dismiss();
         }
     }
 
     @Override
     public void onSuccess() {
         dismissProgress();
-        v.menuFragment.updateProfileView();
-        if (v.pendingShareUri != null) {
-            UploadActivity.startShare(v, v.pendingShareUri);
-            v.pendingShareUri = null;
+        activity.menuFragment.updateProfileView();
+        if (activity.pendingShareUri != null) {
+            UploadActivity.startShare(activity, activity.pendingShareUri);
+            activity.pendingShareUri = null;
         }
     }
 
     @Override
     public void onError(int errorCode, JSONObject json) {
         dismissProgress();
-        v.showActionBar();
-        v.getAlertBar().showMessage(ErrorMessages.getErrorMessage(errorCode, json), 3, 1);
+        activity.showActionBar();
+        activity.getAlertBar().showMessage(ErrorMessages.getErrorMessage(errorCode, json), 3, 1);
     }
 }

@@ -9,21 +9,21 @@ import user.ApiCallback;
  * with no message. A screen closed meanwhile shows the logged-out menu at its next start.
  */
 class LoginSuccessListener implements ApiCallback {
-    final MainActivity v;
+    final MainActivity activity;
 
-    LoginSuccessListener(MainActivity v) {
-        this.v = v;
+    LoginSuccessListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onSuccess() {
-        v.menuFragment.updateProfileView();
+        activity.menuFragment.updateProfileView();
     }
 
     @Override
     public void onError(int errorCode, JSONObject json) {
-        if (v.menuFragment.isAdded()) {
-            v.menuFragment.updateProfileView();
+        if (activity.menuFragment.isAdded()) {
+            activity.menuFragment.updateProfileView();
         }
     }
 }

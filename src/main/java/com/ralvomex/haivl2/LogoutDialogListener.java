@@ -4,14 +4,14 @@ import android.content.DialogInterface;
 
 
     class LogoutDialogListener implements DialogInterface.OnClickListener {
-        final VoteResponseHandler v;
+        final VoteResponseHandler handler;
 
-        LogoutDialogListener(VoteResponseHandler v) {
-            this.v = v;
+        LogoutDialogListener(VoteResponseHandler handler) {
+            this.handler = handler;
         }
         @Override
         public void onClick(DialogInterface dialog, int which) {
             HaivlApp.getInstance().getUserManager().logout(null);
-            v.v.menuFragment.updateProfileView();
+            handler.activity.menuFragment.updateProfileView();
         }
     }

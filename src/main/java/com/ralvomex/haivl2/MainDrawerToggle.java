@@ -9,17 +9,17 @@ import android.view.View;
  * Keeps the menu in step with the drawer: opening it shows the current login state.
  */
 class MainDrawerToggle extends ActionBarDrawerToggle {
-    final MainActivity v;
+    final MainActivity activity;
 
-    MainDrawerToggle(MainActivity v, Activity activity, DrawerLayout drawerLayout, int drawerImageRes,
+    MainDrawerToggle(MainActivity activity, Activity drawerActivity, DrawerLayout drawerLayout, int drawerImageRes,
                      int openDrawerContentDescRes, int closeDrawerContentDescRes) {
-        super(activity, drawerLayout, drawerImageRes, openDrawerContentDescRes, closeDrawerContentDescRes);
-        this.v = v;
+        super(drawerActivity, drawerLayout, drawerImageRes, openDrawerContentDescRes, closeDrawerContentDescRes);
+        this.activity = activity;
     }
 
     @Override
     public void onDrawerOpened(View drawerView) {
         super.onDrawerOpened(drawerView);
-        v.menuFragment.updateProfileView();
+        activity.menuFragment.updateProfileView();
     }
 }

@@ -8,19 +8,19 @@ import user.LoginActionListener;
  * Login action - update interface, show loading, send login.
  */
 class MainLoginListener implements LoginActionListener {
-    final MainActivity v;
+    final MainActivity activity;
 
-    MainLoginListener(MainActivity v) {
-        this.v = v;
+    MainLoginListener(MainActivity activity) {
+        this.activity = activity;
     }
     @Override
     public void onConfirm() {
-        v.mDrawerLayout.closeDrawer(v.menuFrame);
+        activity.mDrawerLayout.closeDrawer(activity.menuFrame);
         // Waiting response
-        v.loginProgressDialog = ProgressDialog.show(v, "",
+        activity.loginProgressDialog = ProgressDialog.show(activity, "",
                 "Đăng nhập");
 
-        v.loginAction();
+        activity.loginAction();
     }
 
     @Override

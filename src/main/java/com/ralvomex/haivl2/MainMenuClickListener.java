@@ -6,14 +6,14 @@ import customview.ItemClickListener;
  * A tap on the notification box opens the notifications, as the menu's entry does.
  */
 class MainMenuClickListener implements ItemClickListener {
-    final MainActivity v;
+    final MainActivity activity;
 
-    MainMenuClickListener(MainActivity v) {
-        this.v = v;
+    MainMenuClickListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick() {
-        v.onMenuItemClick(v.findViewById(R.id.go_noti));
+        activity.onMenuItemClick(activity.findViewById(R.id.go_noti));
     }
 }

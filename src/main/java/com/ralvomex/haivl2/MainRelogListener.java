@@ -8,19 +8,19 @@ import user.LoginActionListener;
  * Re-login action - update interface, show loading, send request.
  */
 class MainRelogListener implements LoginActionListener {
-    final MainActivity v;
+    final MainActivity activity;
 
-    MainRelogListener(MainActivity v) {
-        this.v = v;
+    MainRelogListener(MainActivity activity) {
+        this.activity = activity;
     }
     @Override
     public void onConfirm() {
-        v.mDrawerLayout.closeDrawer(v.menuFrame);
+        activity.mDrawerLayout.closeDrawer(activity.menuFrame);
         // Waiting response
-        v.loginProgressDialog = ProgressDialog.show(v, "",
+        activity.loginProgressDialog = ProgressDialog.show(activity, "",
                 "Đăng nhập");
 
-        v.loginAction();
+        activity.loginAction();
     }
 
     @Override

@@ -25,7 +25,7 @@ import user.photos.NotiViewHolder;
  * Adapter thông báo dạng list
  */
     public class NotificationsAdapter extends BaseAdapter {
-        final NotificationsActivity v;
+        final NotificationsActivity activity;
 
     private List<UserEntry> items;
     // Loading state
@@ -36,8 +36,8 @@ import user.photos.NotiViewHolder;
     // Last notification id, used to load more data
     int lastId;
 
-    public NotificationsAdapter(NotificationsActivity v, Context context) {
-        this.v = v;
+    public NotificationsAdapter(NotificationsActivity activity, Context context) {
+        this.activity = activity;
         this.context = context;
         items = new ArrayList<UserEntry>();
         loading = false;
@@ -140,7 +140,7 @@ import user.photos.NotiViewHolder;
         else {
             holder = (NotiViewHolder)convertView.getTag();
         }
-        holder.bind(items.get(position), v);
+        holder.bind(items.get(position), activity);
 
         // Load more
         if (position >= items.size() - 1) {

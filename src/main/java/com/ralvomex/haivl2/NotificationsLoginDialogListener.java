@@ -4,14 +4,14 @@ import android.content.DialogInterface;
 
 
     class NotificationsLoginDialogListener implements DialogInterface.OnClickListener {
-        final NotificationsResponseHandler v;
+        final NotificationsResponseHandler handler;
 
-        NotificationsLoginDialogListener(NotificationsResponseHandler v) {
-            this.v = v;
+        NotificationsLoginDialogListener(NotificationsResponseHandler handler) {
+            this.handler = handler;
         }
         @Override
         public void onClick(DialogInterface dialog, int which) {
             HaivlApp.getInstance().getUserManager().logout(null);
-            v.v.v.finish();
+            handler.adapter.activity.finish();
         }
     }

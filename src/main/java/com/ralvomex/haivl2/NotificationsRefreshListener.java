@@ -3,14 +3,14 @@ package com.ralvomex.haivl2;
 import android.support.v4.widget.SwipeRefreshLayout;
 
 class NotificationsRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
-    final NotificationsActivity v;
+    final NotificationsActivity activity;
 
-    NotificationsRefreshListener(NotificationsActivity v) {
-        this.v = v;
+    NotificationsRefreshListener(NotificationsActivity activity) {
+        this.activity = activity;
     }
     @Override
     public void onRefresh() {
-        v.emptyText.setText("Đang tải...");
-        v.notificationAdapter.refresh();
+        activity.emptyText.setText("Đang tải...");
+        activity.notificationAdapter.refresh();
     }
 }

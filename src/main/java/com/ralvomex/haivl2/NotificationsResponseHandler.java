@@ -9,21 +9,21 @@ import org.json.JSONObject;
 import user.a.ErrorMessages;
 
 class NotificationsResponseHandler implements ResponseCallback {
-    final NotificationsAdapter v;
+    final NotificationsAdapter adapter;
 
-    NotificationsResponseHandler(NotificationsAdapter v) {
-        this.v = v;
+    NotificationsResponseHandler(NotificationsAdapter adapter) {
+        this.adapter = adapter;
     }
     @Override
     public void onResult(JSONObject obj) {
         if (obj != null) {
             if (obj.optBoolean("Success")) {
-                v.lastId = obj.optInt("AlreadyGetId");
-                v.parseNotifications(obj);
+                adapter.lastId = obj.optInt("AlreadyGetId");
+                adapter.parseNotifications(obj);
             } else {
                 int errCode = obj.optInt("Error");
                 if (ErrorMessages.requiresLogin(errCode)) {
-                    new AlertDialog.Builder(v.v)
+                    new AlertDialog.Builder(adapter.activity)
                         .setIcon(R.drawable.ic_launcher)
                         .setTitle("Tài khoản")
                         .setCancelable(false)
@@ -32,14 +32,14 @@ class NotificationsResponseHandler implements ResponseCallback {
                     ).create().show();
                 } else if (errCode > 0){
                     String msg = ErrorMessages.getErrorMessage(errCode, obj);
-                    v.v.getAlertBar().showMessage(msg, 1, 1);
+                    adapter.activity.getAlertBar().showMessage(msg, 1, 1);
                 }
             }
         } else {
-            v.v.getAlertBar().showMessage("Không thể tải thông báo!", 1, 1);
+            adapter.activity.getAlertBar().showMessage("Không thể tải thông báo!", 1, 1);
         }
 
-        v.loading = false;
-        ((NotificationsActivity) v.context).updateEmptyState();
+        adapter.loading = false;
+        ((NotificationsActivity) adapter.context).updateEmptyState();
     }
 }

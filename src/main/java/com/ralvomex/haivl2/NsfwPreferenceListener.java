@@ -9,14 +9,14 @@ import app.promo.PhotoUtils;
  * Handler for NSFW preference update action
  */
     class NsfwPreferenceListener implements OnPreferenceChangeListener {
-    final PreferenceView v;
+    final PreferenceView activity;
 
-    NsfwPreferenceListener(PreferenceView v) {
-        this.v = v;
+    NsfwPreferenceListener(PreferenceView activity) {
+        this.activity = activity;
     }
     @Override
     public boolean onPreferenceChange(Preference preference, Object newValue) {
-        PhotoUtils.trackEvent(v, "Options", "NSFW", newValue.toString());
+        PhotoUtils.trackEvent(activity, "Options", "NSFW", newValue.toString());
         return true;
     }
 }

@@ -11,10 +11,10 @@ import app.prefs.AppConfig;
  * Handler for notification preference update action
  */
 class PreferenceSummaryListener implements OnPreferenceChangeListener {
-    final PreferenceView v;
+    final PreferenceView activity;
 
-    PreferenceSummaryListener(PreferenceView v, Map labels) {
-        this.v = v;
+    PreferenceSummaryListener(PreferenceView activity, Map labels) {
+        this.activity = activity;
         this.labels = labels;
     }
     @Override

@@ -6,15 +6,15 @@ import user.ApiCallback;
 import user.UserInfo;
 
 class ProfileLoadListener implements ApiCallback {
-    final ProfileActivity v;
+    final ProfileActivity activity;
 
-    ProfileLoadListener(ProfileActivity v) {
-        this.v = v;
+    ProfileLoadListener(ProfileActivity activity) {
+        this.activity = activity;
     }
     @Override
     public void onSuccess() {
         UserInfo userInfo = HaivlApp.getInstance().getUserManager().getCachedUserInfo();
-        v.header.bindUserInfo(userInfo);
+        activity.header.bindUserInfo(userInfo);
     }
 
     @Override

@@ -4,14 +4,14 @@ import android.content.DialogInterface;
 
 
     class ProfileLogoutDialogListener implements DialogInterface.OnClickListener {
-        final ProfileActivity v;
+        final ProfileActivity activity;
 
-        ProfileLogoutDialogListener(ProfileActivity v) {
-            this.v = v;
+        ProfileLogoutDialogListener(ProfileActivity activity) {
+            this.activity = activity;
         }
         @Override
         public void onClick(DialogInterface dialog, int which) {
             HaivlApp.getInstance().getUserManager().logout(null);
-            v.finish();
+            activity.finish();
         }
     }

@@ -23,15 +23,15 @@ import user.photos.PhotoViewHolder;
  * The logged-in user's photos, a page at a time; the next page loads when the last row shows.
  */
 public class ProfilePhotosAdapter extends BaseAdapter implements ResponseCallback {
-    final ProfileActivity v;
+    final ProfileActivity activity;
 
     private List<ImageInfo> items = new ArrayList<ImageInfo>();
     private boolean loading;
     private boolean hasMore = true;
     private int page;
 
-    public ProfilePhotosAdapter(ProfileActivity v) {
-        this.v = v;
+    public ProfilePhotosAdapter(ProfileActivity activity) {
+        this.activity = activity;
     }
 
     private void requestPage() {
@@ -47,7 +47,7 @@ public class ProfilePhotosAdapter extends BaseAdapter implements ResponseCallbac
     public void onResult(JSONObject obj) {
         JSONArray list = obj == null ? null : obj.optJSONArray("Photos");
         if (list == null) {
-            v.getAlertBar().showMessage("Không thể tải ảnh!", 3, 1);
+            activity.getAlertBar().showMessage("Không thể tải ảnh!", 3, 1);
         } else {
             page++;
             hasMore = list.length() > 0;
@@ -67,7 +67,7 @@ public class ProfilePhotosAdapter extends BaseAdapter implements ResponseCallbac
             notifyDataSetChanged();
         }
         loading = false;
-        v.updateEmptyState();
+        activity.updateEmptyState();
     }
 
     public void refresh() {
@@ -78,7 +78,7 @@ public class ProfilePhotosAdapter extends BaseAdapter implements ResponseCallbac
         page = 0;
         hasMore = true;
         notifyDataSetChanged();
-        v.setLoadingState("Đang tải...", true);
+        activity.setLoadingState("Đang tải...", true);
         requestPage();
     }
 
@@ -101,7 +101,7 @@ public class ProfilePhotosAdapter extends BaseAdapter implements ResponseCallbac
     public View getView(int position, View convertView, ViewGroup parent) {
         PhotoViewHolder holder;
         if (convertView == null) {
-            convertView = v.getLayoutInflater().inflate(R.layout.profile_photo_item, parent, false);
+            convertView = activity.getLayoutInflater().inflate(R.layout.profile_photo_item, parent, false);
             holder = new PhotoViewHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -110,7 +110,7 @@ public class ProfilePhotosAdapter extends BaseAdapter implements ResponseCallbac
         holder.bind(items.get(position));
 
         if (position >= items.size() - 1 && hasMore && !loading) {
-            v.setLoadingState("Tải thêm...", true);
+            activity.setLoadingState("Tải thêm...", true);
             requestPage();
         }
         return convertView;

@@ -3,14 +3,14 @@ package com.ralvomex.haivl2;
 import android.support.v4.widget.SwipeRefreshLayout;
 
 class ProfileRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
-    final ProfileActivity v;
+    final ProfileActivity activity;
 
-    ProfileRefreshListener(ProfileActivity v) {
-        this.v = v;
+    ProfileRefreshListener(ProfileActivity activity) {
+        this.activity = activity;
     }
     @Override
     public void onRefresh() {
-        v.emptyText.setText("Đang tải...");
-        v.adapter.refresh();
+        activity.emptyText.setText("Đang tải...");
+        activity.adapter.refresh();
     }
 }

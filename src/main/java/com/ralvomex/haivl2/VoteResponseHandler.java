@@ -11,10 +11,10 @@ import org.json.JSONObject;
 import user.a.ErrorMessages;
 
 class VoteResponseHandler implements ResponseCallback {
-    final MainActivity v;
+    final MainActivity activity;
 
-    VoteResponseHandler(MainActivity v, ShareData vote) {
-        this.v = v;
+    VoteResponseHandler(MainActivity activity, ShareData vote) {
+        this.activity = activity;
         this.vote = vote;
     }
     @Override
@@ -24,7 +24,7 @@ class VoteResponseHandler implements ResponseCallback {
                 int errCode = obj.optInt("Error");
 
                 if (ErrorMessages.requiresLogin(errCode)) {
-                    new AlertDialog.Builder(v)
+                    new AlertDialog.Builder(activity)
                         .setIcon(R.drawable.ic_launcher)
                         .setTitle("Tài khoản")
                         .setCancelable(false)
@@ -34,7 +34,7 @@ class VoteResponseHandler implements ResponseCallback {
 
                 } else if (errCode > 0){
                     String msg = ErrorMessages.getErrorMessage(errCode, obj);
-                    v.getAlertBar().showMessage(msg, 1, 1);
+                    activity.getAlertBar().showMessage(msg, 1, 1);
                 }
 
             }
