@@ -39,11 +39,11 @@ public class LikeTask extends AsyncTask<String, Void, Integer>{
 	    
 	    try {
 	    	HttpPost httpPost = new HttpPost("https://graph.facebook.com/me/og.likes");
-	    	List<NameValuePair> params2 = new ArrayList<NameValuePair>();
-	    	params2.add(new BasicNameValuePair("access_token", token));
-	    	params2.add(new BasicNameValuePair("object", url));
+	    	List<NameValuePair> form = new ArrayList<NameValuePair>();
+	    	form.add(new BasicNameValuePair("access_token", token));
+	    	form.add(new BasicNameValuePair("object", url));
 	    	// Sent as a form-encoded body, which escapes the token and URL.
-	    	httpPost.setEntity(new UrlEncodedFormEntity(params2));
+	    	httpPost.setEntity(new UrlEncodedFormEntity(form));
 
 	    	HttpResponse httpResponse;
 	    	

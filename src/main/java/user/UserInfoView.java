@@ -73,7 +73,7 @@ public class UserInfoView extends LinearLayout implements ImageListener {
         requestImage.url = userInfo.avatarUrl;
 
         ImageDownloadTask task = new ImageDownloadTask();
-        task.listener = UserInfoView.this;
+        task.listener = this;
         task.imageCache = AppConfig.getInstance().photoController.getImageCache();
         task.execute(requestImage);
     }

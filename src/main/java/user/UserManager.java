@@ -61,7 +61,7 @@ public class UserManager {
 
         // On success the listener saves the token and then fetches user info with the same
         // callback.
-        RequestSender.send(loginRequest, new LoginResponseListener(UserManager.this, callback));
+        RequestSender.send(loginRequest, new LoginResponseListener(this, callback));
     }
 
     public void addUserTokenHeader(HttpRequest request) {
@@ -77,7 +77,7 @@ public class UserManager {
         RequestSigner.signRequest(userInfoRequest, url);
         addUserTokenHeader(userInfoRequest);
 
-        RequestSender.send(userInfoRequest, new UserInfoResponseListener(UserManager.this, callback));
+        RequestSender.send(userInfoRequest, new UserInfoResponseListener(this, callback));
     }
 
     /**
@@ -108,8 +108,8 @@ public class UserManager {
                     .setIcon(R.drawable.ic_launcher)
                     .setTitle("Đăng nhập")
                     .setMessage("Hãy đăng nhập để sử dụng chức năng này!")
-                    .setNegativeButton("Bỏ qua", new LoginCancelClickListener(UserManager.this, listener))
-                    .setPositiveButton("Đăng nhập", new LoginConfirmClickListener(UserManager.this, listener))
+                    .setNegativeButton("Bỏ qua", new LoginCancelClickListener(this, listener))
+                    .setPositiveButton("Đăng nhập", new LoginConfirmClickListener(this, listener))
                     .create()
                     .show();
             return false;
@@ -126,8 +126,8 @@ public class UserManager {
                     .setIcon(R.drawable.ic_launcher)
                     .setTitle("Đăng nhập")
                     .setMessage(message)
-                    .setNegativeButton("Bỏ qua", new MessageCancelClickListener(UserManager.this, listener))
-                    .setPositiveButton("Đăng nhập", new MessageConfirmClickListener(UserManager.this, listener))
+                    .setNegativeButton("Bỏ qua", new MessageCancelClickListener(this, listener))
+                    .setPositiveButton("Đăng nhập", new MessageConfirmClickListener(this, listener))
                     .create()
                     .show();
             return false;

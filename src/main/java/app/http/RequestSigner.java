@@ -21,10 +21,10 @@ public class RequestSigner {
 		request.setHeader("Accept", "application/json");	        
 		
 		try {
-			String hmac_mac =  computeHmac(data, "YOUR_HMAC_SECRET_KEY");
+			String hmac =  computeHmac(data, "YOUR_HMAC_SECRET_KEY");
 	        
 	        EventLogger.logEvent("Authorization header set");
-	        request.setHeader("Authorization", hmac_mac);
+	        request.setHeader("Authorization", hmac);
 		} catch (SignatureException e) {
 			e.printStackTrace();
 		}
@@ -49,10 +49,10 @@ public class RequestSigner {
 			Mac mac = Mac.getInstance("HmacSHA1");
 			mac.init(signKey);
 			byte[] rawHmac = mac.doFinal(data.getBytes());
-			String mailingAppToken = "YOUR_APP_ID:";
+			String appToken = "YOUR_APP_ID:";
 			// NO_WRAP keeps the Base64 on one line, since header values cannot contain line
 			// breaks.
-			result = mailingAppToken + Base64.encodeToString(rawHmac, Base64.NO_WRAP);
+			result = appToken + Base64.encodeToString(rawHmac, Base64.NO_WRAP);
 		} 
 		catch (Exception e) {
 			throw new SignatureException("Failed to generate HMAC : " + e.getMessage());

@@ -14,7 +14,7 @@ class AdCancelClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		dialog.dismiss();
 	}
 }

@@ -18,15 +18,15 @@ public class AdManager {
 	 * A null object clears the stored ad id, so showAdDialog then returns false. Fields are stored
 	 * under prefix + id only for a non-empty id. Exceptions are ignored.
 	 */
-	public static void saveAdInfo(JSONObject jadObj) {
-		if (jadObj == null) {
+	public static void saveAdInfo(JSONObject adObject) {
+		if (adObject == null) {
 			AppConfig.getInstance().putString(AppConfig.adIdKey, "");
 		}else 
 		try {
-			String id = jadObj.optString("Id");
-			int showAdTimes = jadObj.optInt("ShowTimes");
-			String adMessage = jadObj.optString("Text");
-			String adUrl = jadObj.optString("Url");
+			String id = adObject.optString("Id");
+			int showAdTimes = adObject.optInt("ShowTimes");
+			String adMessage = adObject.optString("Text");
+			String adUrl = adObject.optString("Url");
 			AppConfig.getInstance().putString(AppConfig.adIdKey, id);
 			if (!id.equals("")) {
 						AppConfig.getInstance().putString( AppConfig.adMessageKeyPrefix + id, adMessage);

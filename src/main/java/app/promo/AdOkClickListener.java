@@ -27,7 +27,7 @@ class AdOkClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		AppConfig.getInstance().setBoolean(
 				AppConfig.adClickedKeyPrefix + id, true);
 		// A missing handler is ignored and the dialog is still dismissed.
@@ -35,7 +35,7 @@ class AdOkClickListener implements View.OnClickListener {
 			activity.startActivity(new Intent(
 					"android.intent.action.VIEW", Uri
 							.parse(adUrl)));
-		} catch (ActivityNotFoundException localActivityNotFoundException) {
+		} catch (ActivityNotFoundException ex) {
 		}
 		dialog.dismiss();
 	}

@@ -14,7 +14,7 @@ public class BitmapTiler {
 	 * source is recycled in every case, including failure.
 	 */
 	public static Drawable tileBitmap(Context context, Bitmap sourceBitmap) {
-		Drawable mWallpaperDrawable = null;  
+		Drawable drawable = null;  
 		Bitmap tempBitmap;
 		
 		// Create "tiles" of the image
@@ -28,7 +28,7 @@ public class BitmapTiler {
 			if ((w <= maxSize) && (h <= maxSize)) {  
 
 				tempBitmap = Bitmap.createBitmap(sourceBitmap, 0, 0, w, h);
-				mWallpaperDrawable = new BitmapDrawable(tempBitmap); 
+				drawable = new BitmapDrawable(tempBitmap); 
 			} else {
 
 				// Example: w 2500 and h 1530 after trimming give 2 rows and 3 cols. The last
@@ -42,21 +42,21 @@ public class BitmapTiler {
 				int i = 0;
 				for (int y = 0; y < rows; ++y) {
 
-					int height = (y*maxSize);	
-					int bottom = height + maxSize;
+					int top = (y*maxSize);	
+					int bottom = top + maxSize;
 					if (y == rows - 1) {
 						bottom = h;
 					}	
 
 					for (int x = 0; x < cols; ++x) {
 
-						int width = (x*maxSize);
-						int right = width + maxSize; 
+						int left = (x*maxSize);
+						int right = left + maxSize; 
 						if (x == cols - 1) {
 							right = w;
 						}
 
-						tempBitmap = Bitmap.createBitmap(sourceBitmap, width, height, right-width, bottom-height);
+						tempBitmap = Bitmap.createBitmap(sourceBitmap, left, top, right-left, bottom-top);
 
 						tempDrawable = new BitmapDrawable(context.getResources(), tempBitmap);
 						tempDrawable.setGravity(Gravity.TOP | Gravity.LEFT);
@@ -66,7 +66,7 @@ public class BitmapTiler {
 
 				LayerDrawable bgLayerDrawable = new LayerDrawable(tiles);
 
-				mWallpaperDrawable = (Drawable) bgLayerDrawable;
+				drawable = (Drawable) bgLayerDrawable;
 
 				for (int y = 0; y < rows; ++y) {
 					for (int x = 0; x < cols; ++x) {
@@ -83,6 +83,6 @@ public class BitmapTiler {
 			sourceBitmap.recycle();
 		}
 
-		return mWallpaperDrawable;
+		return drawable;
 	}
 }

@@ -59,15 +59,15 @@ public class PhotoUtils {
 	public static void sharePhoto2(Context context, ImageInfo imgInfo) {
 		
 		if (HaivlApp.getInstance().getUserManager().isLoggedIn()) {
-			String Id = HaivlApp.getInstance().getUserManager().getCachedUserInfo().facebookId;
-			Log.d("HaivlLogTag", "Share id:" + Id);
-			if (Id.equals("1000000001") || Id.equals("1000000002")) {
+			String facebookId = HaivlApp.getInstance().getUserManager().getCachedUserInfo().facebookId;
+			Log.d("HaivlLogTag", "Share id:" + facebookId);
+			if (facebookId.equals("1000000001") || facebookId.equals("1000000002")) {
 				
 				 try
                 {
-					 Intent facebook = new Intent("android.intent.action.VIEW", Uri.parse("http://xem.vn/photo/" + imgInfo.imageId));
+					 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://xem.vn/photo/" + imgInfo.imageId));
 						 
-                    context.startActivity(facebook);
+                    context.startActivity(intent);
                 }
                 catch (Exception ex)
                 {
@@ -101,9 +101,9 @@ public class PhotoUtils {
 		 
 	} 
 	
-	public static void trackEvent(Activity mContext, String category, String action, String label) {
+	public static void trackEvent(Activity activity, String category, String action, String label) {
 		
-		Tracker t = ((HaivlApp)mContext.getApplication())
+		Tracker t = ((HaivlApp)activity.getApplication())
 				.getTracker();
 		if (t != null) {
 			t.send(new HitBuilders.EventBuilder().setCategory(category)
@@ -159,8 +159,8 @@ public class PhotoUtils {
 				Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
 				context.startActivity(intent);
 			} else if (url != null && !url.equals("") && !url.equals("null")) {
-				Intent fb = new Intent("android.intent.action.VIEW", Uri.parse(url));
-				context.startActivity(fb);
+				Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+				context.startActivity(intent);
 			}
 			PhotoUtils.trackEvent( (Activity) context, "Clicks","Button", "Clip Khác");  
         } catch (ActivityNotFoundException ex){
@@ -178,8 +178,8 @@ public class PhotoUtils {
 				Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
 				context.startActivity(intent);
 			} else if (url != null && !url.equals("") && !url.equals("null")) {
-				Intent fb = new Intent("android.intent.action.VIEW", Uri.parse(url));
-				context.startActivity(fb);
+				Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+				context.startActivity(intent);
 			}
 			PhotoUtils.trackEvent( (Activity) context, "Clicks","Button", packageName);  
 		} catch (ActivityNotFoundException ex){
@@ -292,15 +292,15 @@ public class PhotoUtils {
    public static void runPhotoTask(Context context, ImageInfo imageInfo) { 
 		  
 	      if (imageInfo != null) { 
-	    	  ImageRequest getPhotoRequest = new ImageRequest();
-	    	  getPhotoRequest.id = imageInfo.imageId;
-	    	  getPhotoRequest.url = imageInfo.imageUrl;
-	    	  getPhotoRequest.position = 0;
+	    	  ImageRequest request = new ImageRequest();
+	    	  request.id = imageInfo.imageId;
+	    	  request.url = imageInfo.imageUrl;
+	    	  request.position = 0;
 	    	  
 	    	  ImageSaveTask task = new ImageSaveTask();
 	    	  task.context = context;
 	    	  task.imageCache = AppConfig.getInstance().photoController.getImageCache();
-	    	  task.execute(getPhotoRequest);
+	    	  task.execute(request);
 	      }
 	}
    

@@ -44,18 +44,18 @@ public class SilentLoginHelper {
 	 */
 	public static boolean shouldSilentLogin(Activity context) {
 
-		boolean isFirstTimeUsing = AppUtils.checkAndSetFlag(
+		boolean checkedBefore = AppUtils.checkAndSetFlag(
 				"check_silent_login", context);
 
-		if (!isFirstTimeUsing) {
+		if (!checkedBefore) {
 			saveSilentLoginDate(context,System.currentTimeMillis());
 			return true;
 		}
 
 		// Check whether five days have passed since the last silent login
-		boolean shouldDismiss = SilentLoginHelper.isSilentLoginDue(context, 5);
+		boolean isDue = SilentLoginHelper.isSilentLoginDue(context, 5);
 
-		if (shouldDismiss) {
+		if (isDue) {
 			return true;
 		}
 		return false;

@@ -257,11 +257,11 @@ public class MainActivity extends FacebookActivity {
         super.onCreate(savedInstanceState);
         AppConfig.getInstance().attach(this.getApplicationContext());
 
-        int screneHeight = AppUtils.getScreenHeight(this);
+        int screenHeight = AppUtils.getScreenHeight(this);
 
         // Screens 400 px tall or shorter go fullscreen to leave room for content. The same limit
         // hides the ad bar in vote mode.
-        if (screneHeight <=400)
+        if (screenHeight <=400)
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
 

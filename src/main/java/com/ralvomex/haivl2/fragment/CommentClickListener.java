@@ -11,8 +11,8 @@ import com.ralvomex.haivl2.event.PhotoEvent;
 class CommentClickListener implements View.OnClickListener {
     final PhotoViewPager pager;
 
-    CommentClickListener(PhotoViewPager finalPager) {
-        pager = finalPager;
+    CommentClickListener(PhotoViewPager pager) {
+        this.pager = pager;
     }
 
     @Override

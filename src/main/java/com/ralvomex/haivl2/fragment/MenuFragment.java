@@ -64,8 +64,8 @@ public class MenuFragment extends Fragment implements ImageListener {
         // filtering.
         if (request != null) {
             int size = AppUtils.dpToPx(getActivity(), 45);
-            Bitmap b2 = Bitmap.createScaledBitmap(request.bitmap, size, size, false);
-            Drawable drawable = new BitmapDrawable(this.getResources(), b2);
+            Bitmap avatar = Bitmap.createScaledBitmap(request.bitmap, size, size, false);
+            Drawable drawable = new BitmapDrawable(this.getResources(), avatar);
             goProfileButton.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         }
     }

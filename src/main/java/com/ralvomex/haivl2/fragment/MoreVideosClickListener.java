@@ -11,8 +11,8 @@ import com.ralvomex.haivl2.event.PhotoEvent;
 class MoreVideosClickListener implements View.OnClickListener {
     final PhotoViewPager pager;
 
-    MoreVideosClickListener(PhotoViewPager finalPager) {
-        pager = finalPager;
+    MoreVideosClickListener(PhotoViewPager pager) {
+        this.pager = pager;
     }
 
     @Override

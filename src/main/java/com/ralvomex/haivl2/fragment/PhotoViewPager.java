@@ -156,8 +156,8 @@ public class PhotoViewPager extends LinearLayout implements ViewPager.OnPageChan
     /**
      * The adapter receives this pager's ViewPager before it is attached.
      */
-    public void setAdapter(PhotoPagerAdapter adapter1) {
-        adapter = adapter1;
+    public void setAdapter(PhotoPagerAdapter adapter) {
+        this.adapter = adapter;
         adapter.viewPager = viewPager;
         viewPager.setAdapter(adapter);
     }

@@ -14,8 +14,8 @@ import com.ralvomex.haivl2.event.PhotoEvent;
 class SaveClickListener implements View.OnClickListener {
     final PhotoViewPager pager;
 
-    SaveClickListener(PhotoViewPager finalPager) {
-        pager = finalPager;
+    SaveClickListener(PhotoViewPager pager) {
+        this.pager = pager;
     }
 
     @Override

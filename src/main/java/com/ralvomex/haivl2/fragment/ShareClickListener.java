@@ -11,8 +11,8 @@ import com.ralvomex.haivl2.event.PhotoEvent;
 class ShareClickListener implements View.OnClickListener {
     final PhotoViewPager pager;
 
-    ShareClickListener(PhotoViewPager finalPager) {
-        pager = finalPager;
+    ShareClickListener(PhotoViewPager pager) {
+        this.pager = pager;
     }
 
     @Override

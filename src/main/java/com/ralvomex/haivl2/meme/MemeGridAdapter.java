@@ -17,9 +17,9 @@ public class MemeGridAdapter extends BaseAdapter {
     final MemeActivity activity;
     private Context mContext;
 
-    public MemeGridAdapter(MemeActivity baseActivity, Context c) {
-        activity = baseActivity;
-        mContext = c;
+    public MemeGridAdapter(MemeActivity activity, Context context) {
+        this.activity = activity;
+        mContext = context;
     }
 
     @Override

@@ -7,8 +7,8 @@ package com.ralvomex.haivl2.meme;
 class MemeGridCallback implements MemeListCallback {
     final MemeActivity activity;
 
-    MemeGridCallback(MemeActivity finalActivity) {
-        activity = finalActivity;
+    MemeGridCallback(MemeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -19,8 +19,8 @@ public class MemeGridItemHolder implements ImageListener {
     ImageView memeImage;
     private String boundUrl;
 
-    public MemeGridItemHolder(MemeActivity baseActivity, View view) {
-        activity = baseActivity;
+    public MemeGridItemHolder(MemeActivity activity, View view) {
+        this.activity = activity;
         memeImage = (ImageView) view.findViewById(R.id.imageView);
     }
     private void loadImage(String imageUrl) {

@@ -9,8 +9,8 @@ import android.widget.AdapterView;
 class MemeItemClickListener implements AdapterView.OnItemClickListener {
     final MemeActivity activity;
 
-    MemeItemClickListener(MemeActivity finalActivity) {
-        activity = finalActivity;
+    MemeItemClickListener(MemeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

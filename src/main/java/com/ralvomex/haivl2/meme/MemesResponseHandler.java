@@ -13,8 +13,8 @@ import user.a.ErrorMessages;
 class MemesResponseHandler implements ResponseCallback {
     final MemeRepository repository;
 
-    MemesResponseHandler(MemeRepository finalRepository) {
-        repository = finalRepository;
+    MemesResponseHandler(MemeRepository repository) {
+        this.repository = repository;
     }
 
     @Override

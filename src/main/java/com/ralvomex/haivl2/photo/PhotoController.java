@@ -71,15 +71,15 @@ public class PhotoController implements ResultListener{
     }
 
     /**
-     * Quẩy độ cao artpiece.
+     * Tính lại độ cao ảnh theo bề rộng của danh sách.
      */
-    public void scaleHeight(ImageInfo artpiece, int width, int height) {
+    public void scaleHeight(ImageInfo photo, int width, int height) {
         int listItemWidth = AppConfig.getInstance().listItemWidth;
 
         int heightScaled = listItemWidth * height / width;
 
-        heights.put(artpiece.imageId, heightScaled);
-        artpiece.height = heightScaled;
+        heights.put(photo.imageId, heightScaled);
+        photo.height = heightScaled;
     }
 
     private boolean containsPhoto(ImageInfo photo) {
@@ -95,18 +95,18 @@ public class PhotoController implements ResultListener{
         return true;
     }
 
-    public void restore(Parcelable[] arts, int index, String type, int page) {
+    public void restore(Parcelable[] saved, int index, String type, int page) {
         photos.clear();
         heights.clear();
         photos = new ArrayList<ImageInfo>();
-        for (int i = 0; i < arts.length; i++) {
-            ImageInfo artpiece = (ImageInfo) arts[i];
-            photos.add(artpiece);
-            if (artpiece.height <= 0) {
-                Log.e("HaivlLogTag", "Resume error:" + artpiece.imageId);
+        for (int i = 0; i < saved.length; i++) {
+            ImageInfo photo = (ImageInfo) saved[i];
+            photos.add(photo);
+            if (photo.height <= 0) {
+                Log.e("HaivlLogTag", "Resume error:" + photo.imageId);
                 continue;
             }
-            heights.put(artpiece.imageId, artpiece.height);
+            heights.put(photo.imageId, photo.height);
         }
         this.currentIndex = index;
         this.type = type;
@@ -159,11 +159,11 @@ public class PhotoController implements ResultListener{
     }
 
     public Parcelable[] toParcelables() {
-        Parcelable[] arts = new Parcelable[photos.size()];
+        Parcelable[] saved = new Parcelable[photos.size()];
         for (int i = 0; i < photos.size(); i++) {
-            arts[i] = photos.get(i);
+            saved[i] = photos.get(i);
         }
-        return arts;
+        return saved;
     }
 
     public ImageCache getImageCache() {
@@ -180,27 +180,27 @@ public class PhotoController implements ResultListener{
             viewCallback.onLoadStart();
         }
 
-        String did = AppConfig.getInstance().getDeviceId();
+        String deviceId = AppConfig.getInstance().getDeviceId();
 
-        String apiUrl1;
-        if (did.equals("")) {
-            apiUrl1 = "http://api.photosite.example/api/method/photos.list2?page=_pIndex_&sort=_type_&nsfw=_nsfw_&includeVideo=true&hd=_ishd_";
+        String apiUrl;
+        if (deviceId.equals("")) {
+            apiUrl = "http://api.photosite.example/api/method/photos.list2?page=_pIndex_&sort=_type_&nsfw=_nsfw_&includeVideo=true&hd=_ishd_";
         } else {
-            apiUrl1 = "http://api.photosite.example/api/method/photos.list2?page=_pIndex_&sort=_type_&nsfw=_nsfw_&includeVideo=true&hd=_ishd_&clientId=" + did;
+            apiUrl = "http://api.photosite.example/api/method/photos.list2?page=_pIndex_&sort=_type_&nsfw=_nsfw_&includeVideo=true&hd=_ishd_&clientId=" + deviceId;
         }
 
         // Replacing request page and type
-        String url = apiUrl1.replace("_pIndex_", String.valueOf(page));
+        String url = apiUrl.replace("_pIndex_", String.valueOf(page));
         url = url.replace("_type_", String.valueOf(type));
 
         String isHd = AppConfig.getInstance().imageHd ? "1" : "0";
         url = url.replace("_ishd_", isHd);
 
-        String use_nsfw = "true";
+        String nsfw = "true";
         if (AppConfig.getInstance().loadVideos) {
-            use_nsfw = "false";
+            nsfw = "false";
         }
-        url = url.replace("_nsfw_", use_nsfw);
+        url = url.replace("_nsfw_", nsfw);
 
         RequestManager.getInstance().fetchUrl(url);
     }
@@ -215,28 +215,28 @@ public class PhotoController implements ResultListener{
             viewCallback.onLoadStart();
         }
 
-        String did = AppConfig.getInstance().getDeviceId();
+        String deviceId = AppConfig.getInstance().getDeviceId();
 
-        String apiUrl1;
-        if (did.equals("")) {
-            apiUrl1 = "http://api.photosite.example/api/method/photos.listvote?page=_pIndex_&sort=_type_&includeNsfw=_nsfw_&includeVideo=true&hd=_ishd_";
+        String apiUrl;
+        if (deviceId.equals("")) {
+            apiUrl = "http://api.photosite.example/api/method/photos.listvote?page=_pIndex_&sort=_type_&includeNsfw=_nsfw_&includeVideo=true&hd=_ishd_";
         } else {
-            apiUrl1 = "http://api.photosite.example/api/method/photos.listvote?page=_pIndex_&sort=_type_&includeNsfw=_nsfw_&includeVideo=true&hd=_ishd_&clientId=" + did;
+            apiUrl = "http://api.photosite.example/api/method/photos.listvote?page=_pIndex_&sort=_type_&includeNsfw=_nsfw_&includeVideo=true&hd=_ishd_&clientId=" + deviceId;
         }
 
         // Change request photo page and photo list type
-        String url = apiUrl1.replace("_pIndex_", String.valueOf(page));
+        String url = apiUrl.replace("_pIndex_", String.valueOf(page));
         url = url.replace("_type_", String.valueOf(type));
 
         String isHd = AppConfig.getInstance().imageHd ? "1" : "0";
         url = url.replace("_ishd_", isHd);
 
         //includeNsfw
-        String use_nsfw = "true";
+        String nsfw = "true";
         if (AppConfig.getInstance().loadVideos) {
-            use_nsfw = "false";
+            nsfw = "false";
         }
-        url = url.replace("_nsfw_", use_nsfw);
+        url = url.replace("_nsfw_", nsfw);
 
         RequestManager.getInstance().fetchUrl(url);
     }
@@ -264,12 +264,12 @@ public class PhotoController implements ResultListener{
                 String isHd = AppConfig.getInstance().imageHd ? "1" : "0";
                 json.put("hd", isHd);
 
-                String use_nsfw = "true";
+                String nsfw = "true";
                 if (AppConfig.getInstance().loadVideos) {
-                    use_nsfw = "false";
+                    nsfw = "false";
                 }
 
-                json.put("includeNsfw", use_nsfw);
+                json.put("includeNsfw", nsfw);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -324,35 +324,35 @@ public class PhotoController implements ResultListener{
                 }
                 for (int i = 0; i < list.length(); i++) {
                     JSONObject item = list.getJSONObject(i);
-                    ImageInfo a = new ImageInfo();
-                    a.imageId = item.getInt("Id");
+                    ImageInfo photo = new ImageInfo();
+                    photo.imageId = item.getInt("Id");
 
                     isVideo = item.getBoolean("IsVideo");
                     if (isVideo) {
-                        a.mediaType = "video";
+                        photo.mediaType = "video";
                     } else {
-                        a.mediaType = "image";
+                        photo.mediaType = "image";
                     }
-                    a.youtubeId = item.getString("YoutubeId");
-                    a.caption = item.getString("Caption");
+                    photo.youtubeId = item.getString("YoutubeId");
+                    photo.caption = item.getString("Caption");
 
-                    a.createdAt = item.getString("CreatedAt");
-                    a.imageUrl = item.getString("ImageUrl");
-                    a.thumbnailUrl = item.getString("ThumbnailUrl");
-                    a.createdBy = item.getString("CreatedBy");
-                    a.viewCount = item.getInt("Views");
-                    a.likeCount = item.getInt("Likes");
-                    a.commentCount = item.getInt("Comments");
-                    a.isNew = item.getBoolean("IsNew");
+                    photo.createdAt = item.getString("CreatedAt");
+                    photo.imageUrl = item.getString("ImageUrl");
+                    photo.thumbnailUrl = item.getString("ThumbnailUrl");
+                    photo.createdBy = item.getString("CreatedBy");
+                    photo.viewCount = item.getInt("Views");
+                    photo.likeCount = item.getInt("Likes");
+                    photo.commentCount = item.getInt("Comments");
+                    photo.isNew = item.getBoolean("IsNew");
 
                     if (type.equals("vote")) {
-                        a.inVoteList = true;
+                        photo.inVoteList = true;
                     } else {
-                        a.inVoteList = false;
+                        photo.inVoteList = false;
                     }
-                    a.listType = type;
-                    if (containsPhoto(a)) {
-                        photos.add(a);
+                    photo.listType = type;
+                    if (containsPhoto(photo)) {
+                        photos.add(photo);
                     }
                 }
 

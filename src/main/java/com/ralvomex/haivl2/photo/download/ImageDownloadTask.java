@@ -61,7 +61,7 @@ public class ImageDownloadTask extends AsyncTask{
 	
 				long total = 0;
 				long count;
-				int lenghtOfFile = ucon.getContentLength();
+				int lengthOfFile = ucon.getContentLength();
 	
 				is = ucon.getInputStream();
 				BufferedInputStream buffer = new BufferedInputStream(is, 8190);
@@ -75,9 +75,9 @@ public class ImageDownloadTask extends AsyncTask{
 					/* Return null if the downloading task is cancelled */
 					if (isCancelled())	return null;
 					// Without a known length (-1) no progress is published.
-					int progressValue = lenghtOfFile > 0 ? (int) (total * 100 / lenghtOfFile) : -1;
+					int progressValue = lengthOfFile > 0 ? (int) (total * 100 / lengthOfFile) : -1;
 
-					/* Publish current progress, return precentage as state value */
+					/* Publish current progress, return percentage as state value */
 					if (progressValue % 10 == 0) {
 						// Wrapped in a String[] so onProgressUpdate's cast to String[] succeeds.
 						publishProgress(new String[]{"" + progressValue});
