@@ -17,19 +17,19 @@ public class InterstitialController {
 	List<Integer> recentIds;
 	
 	private void loadConfig() {
-		long config1 = AppConfig.getInstance().getCachedLong(AppConfig.interstitialSkipAKey);
-		long config2 = AppConfig.getInstance().getCachedLong(AppConfig.interstitialSkipBKey);
+		long skipA = AppConfig.getInstance().getCachedLong(AppConfig.interstitialSkipAKey);
+		long skipB = AppConfig.getInstance().getCachedLong(AppConfig.interstitialSkipBKey);
 		
 		// Missing or non-positive values fall back to 1000, which also keeps stepCount non-zero
 		// for the modulo in shouldShow.
-		if (config1 <= 0) {
-			config1 = 1000;
+		if (skipA <= 0) {
+			skipA = 1000;
 		}
-		if (config2 <= 0) {
-			config2 = 1000;
+		if (skipB <= 0) {
+			skipB = 1000;
 		}
 		
-		setFrequency(config1, config2);
+		setFrequency(skipA, skipB);
 		
 		interstitialManager.loadConfig();
 	}
@@ -54,16 +54,16 @@ public class InterstitialController {
 		stepCount = step;
 	}
 	
-	private boolean recordUnique(int bookId) {
+	private boolean recordUnique(int photoId) {
 		boolean isUnique = true;
 		for (Integer id : recentIds) {
-			if (id.intValue() == bookId) {
+			if (id.intValue() == photoId) {
 				isUnique = false;
 				break;
 			}
 		}
 		if (isUnique) {
-			recentIds.add(bookId);
+			recentIds.add(photoId);
 			// Keeps at most 500 recent ids, dropping the oldest, with a linear search on each
 			// call.
 			if (recentIds.size() > 500) {
@@ -73,9 +73,9 @@ public class InterstitialController {
 		return isUnique;
 	}
 	
-	public void trackCall(int bookId) {
+	public void trackCall(int photoId) {
 		// Only record if unique id
-		if (recordUnique(bookId)) {
+		if (recordUnique(photoId)) {
 			callCount++;
 			if (shouldShow()) {
 				interstitialManager.showAd();

@@ -39,8 +39,8 @@ public class FacebookActivity extends MessageBarActivity {
 	
 	private int pendingAction;
 
-	private ImageInfo pLikePhoto;
-	private ImageInfo pSharePhoto;
+	private ImageInfo pendingLikePhoto;
+	private ImageInfo pendingSharePhoto;
 	
 	/**
 	 * Requested only when a like needs publishing rights.
@@ -121,12 +121,12 @@ public class FacebookActivity extends MessageBarActivity {
 		EventLogger.logEvent("onUpdatedSession: pendingAction: " + pendingAction);
 		if (pendingAction == PENDING_SHARE) 
 		{
-			sharePhoto(pSharePhoto);
+			sharePhoto(pendingSharePhoto);
 		} 
 		else if (pendingAction == PENDING_LIKE) 
 		{
 			EventLogger.logEvent("onUpdatedSession: PENDING_LIKE");
-			likePhoto(pLikePhoto);
+			likePhoto(pendingLikePhoto);
 		}else if (pendingAction == PENDING_LOGIN) 
 		{
 			loginAction();
@@ -141,7 +141,7 @@ public class FacebookActivity extends MessageBarActivity {
 	public void likePhoto(ImageInfo imageInfo)
 	{
 		pendingAction = PENDING_LIKE;
-    	pLikePhoto = imageInfo;
+    	pendingLikePhoto = imageInfo;
 		
     	EventLogger.logEvent("Pending like!");
     	
@@ -261,13 +261,13 @@ public class FacebookActivity extends MessageBarActivity {
 	public void runLikeTask()
 	{
 		// pendingAction is cleared before the task starts, so a repeated call posts nothing.
-		if(pendingAction > 0 && pLikePhoto != null)
+		if(pendingAction > 0 && pendingLikePhoto != null)
 		{
 			EventLogger.logEvent("Post Like actually");
 			pendingAction = -1;	
 			LikeTask task = new LikeTask();
 			task.token = Session.getActiveSession().getAccessToken();
-        	task.execute("http://photos.example/photo/" + pLikePhoto.imageId);
+        	task.execute("http://photos.example/photo/" + pendingLikePhoto.imageId);
 		}
 	}
 	/**
@@ -277,13 +277,13 @@ public class FacebookActivity extends MessageBarActivity {
 	public void sharePhoto(ImageInfo imageInfo) {
 		if(imageInfo != null)
 		{
-			pSharePhoto = imageInfo;
+			pendingSharePhoto = imageInfo;
 			pendingAction = PENDING_SHARE;
 			
 			if (FacebookDialog.canPresentShareDialog(getApplicationContext(),FacebookDialog.ShareDialogFeature.SHARE_DIALOG)) 
 			{
 				FacebookDialog shareDialog = new FacebookDialog.ShareDialogBuilder(this)
-				.setLink("http://photos.example/photo/" + pSharePhoto.imageId)
+				.setLink("http://photos.example/photo/" + pendingSharePhoto.imageId)
 				.build();
 				// Tracking lets uiHelper match the dialog's result in onActivityResult.
 				uiHelper.trackPendingDialogCall(shareDialog.present());
@@ -297,7 +297,7 @@ public class FacebookActivity extends MessageBarActivity {
 				// The share is done here, so a later session callback does not share it again.
 				pendingAction = -1;
 	
-				PhotoUtils.shareOnFacebook(this, pSharePhoto);
+				PhotoUtils.shareOnFacebook(this, pendingSharePhoto);
 			} else {
 				EventLogger.logEvent("session not open");
 				

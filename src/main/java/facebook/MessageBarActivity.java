@@ -12,16 +12,16 @@ import com.actionbarsherlock.app.SherlockFragmentActivity;
  */
 public class MessageBarActivity extends SherlockFragmentActivity{
 	
-	private MessageBanner mBarAlert;
+	private MessageBanner messageBanner;
 	
 	public MessageBanner getAlertBar()
 	{
-		return mBarAlert;
+		return messageBanner;
 	}
     @Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		 
-		mBarAlert = new MessageBanner(this);
+		messageBanner = new MessageBanner(this);
 	}
 }

@@ -68,7 +68,7 @@ public abstract class AppTest {
     @After
     public void stopTimer() throws Exception {
         if (main != null) {
-            Field field = MainActivity.class.getDeclaredField("lifecycleHelper");
+            Field field = MainActivity.class.getDeclaredField("taskScheduler");
             field.setAccessible(true);
             ((TaskScheduler) field.get(main)).onPause();
         }

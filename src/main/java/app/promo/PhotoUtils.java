@@ -56,7 +56,7 @@ public class PhotoUtils {
 	 * For two fixed logged-in user ids, opens the photo page through a VIEW intent and returns
 	 * without tracking. In all other cases context must be a MainActivity.
 	 */
-	public static void sharePhoto2(Context context, ImageInfo imgInfo) {
+	public static void sharePhoto(Context context, ImageInfo imgInfo) {
 		
 		if (HaivlApp.getInstance().getUserManager().isLoggedIn()) {
 			String facebookId = HaivlApp.getInstance().getUserManager().getCachedUserInfo().facebookId;

@@ -37,9 +37,9 @@ public class VoteView extends LinearLayout implements ChanVoteListener, HayVoteL
     /**
      * Posts a ShareData for the current imageId on the app bus.
      */
-    private void postVoteEvent (boolean isHay, boolean isChecked) {
-        ShareData shareData = new ShareData(imageId, isHay, isChecked);
-        HaivlApp.getEventBus().post(shareData);
+    private void postVoteEvent (boolean isHay, boolean isUnVote) {
+        ShareData vote = new ShareData(imageId, isHay, isUnVote);
+        HaivlApp.getEventBus().post(vote);
     }
 
     private void initView(Context context) {

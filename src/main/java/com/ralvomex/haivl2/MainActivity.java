@@ -77,7 +77,7 @@ public class MainActivity extends FacebookActivity {
 
     ActionBarDrawerToggle drawerToggle;
     ViewGroup menuFrame;
-    int photoListMode;
+    int viewMoreMode;
 
     ProgressDialog loginProgressDialog;
 
@@ -87,9 +87,9 @@ public class MainActivity extends FacebookActivity {
     private int actionBarOffset;
 
     AdBanner adBanner;
-    InterstitialController shareHelper;
+    InterstitialController interstitialController;
 
-    TaskScheduler lifecycleHelper;
+    TaskScheduler taskScheduler;
 
     public boolean isPendingRefresh = false;
 
@@ -147,7 +147,7 @@ public class MainActivity extends FacebookActivity {
         noDataText.setVisibility(subVisible);
         viewMoreButton.setText(buttonText);
         noDataText.setText(mainText);
-        photoListMode = mode;
+        viewMoreMode = mode;
     }
 
     public void refreshPhotoList() {
@@ -401,8 +401,8 @@ public class MainActivity extends FacebookActivity {
 
 
         adBanner = AdBanner.create(this, adBar);
-        shareHelper = new InterstitialController();
-        shareHelper.init(this);
+        interstitialController = new InterstitialController();
+        interstitialController.init(this);
 
         likeManager = new LikeManager();
         likeManager.loadLikes(this);
@@ -414,8 +414,8 @@ public class MainActivity extends FacebookActivity {
 
         }
 
-        lifecycleHelper = new TaskScheduler();
-        lifecycleHelper.onCreate();
+        taskScheduler = new TaskScheduler();
+        taskScheduler.onCreate();
 
         try {
             Bundle extras = getIntent().getExtras();
@@ -457,8 +457,8 @@ public class MainActivity extends FacebookActivity {
 
 
 
-            if (shareHelper != null) {
-                shareHelper.onDestroy();
+            if (interstitialController != null) {
+                interstitialController.onDestroy();
             }
         }
         catch (Exception ex) {
@@ -569,8 +569,8 @@ public class MainActivity extends FacebookActivity {
                 filterViewFlag = false;
                 break;
             case R.id.btn_view_more:
-                EventLogger.logEvent("View more button mode:" + photoListMode);
-                switch (photoListMode) {
+                EventLogger.logEvent("View more button mode:" + viewMoreMode);
+                switch (viewMoreMode) {
                     case 1:
                         listTypeName = "Vote";
                         type = "vote";
@@ -656,7 +656,7 @@ public class MainActivity extends FacebookActivity {
         HaivlApp.getInstance().getReadStateTracker().saveState(this);
         ReadStateManager.getInstance().saveStores(this);
 
-        lifecycleHelper.onPause();
+        taskScheduler.onPause();
 
         NotificationManager nm = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Notification id 1 is removed whenever the user leaves this screen.
@@ -683,7 +683,7 @@ public class MainActivity extends FacebookActivity {
                 photoListController.goToIndex(pageIndex, true);
 
                 setListType(type);
-                shareHelper.onRestoreInstanceState(savedInstanceState);
+                interstitialController.onRestoreInstanceState(savedInstanceState);
             }
         } catch (Exception ex) {
             Log.e("HaivlLogTag", ex.getMessage());
@@ -742,7 +742,7 @@ public class MainActivity extends FacebookActivity {
         ReadStateManager.getInstance().loadStores(this);
         HaivlApp.getInstance().getReadStateTracker().loadState(this);
 
-        lifecycleHelper.onResume();
+        taskScheduler.onResume();
 
         // The bus is registered only between onResume and onPause, so @Subscribe handlers never
         // run while the activity is paused. The order above means stores and the view tracker are
@@ -769,7 +769,7 @@ public class MainActivity extends FacebookActivity {
                 outState.putString("currenType", AppConfig.getInstance().photoController.type);
                 outState.putInt("currentPage", AppConfig.getInstance().photoController.page);
 
-                shareHelper.onSaveInstanceState(outState);
+                interstitialController.onSaveInstanceState(outState);
             }
             AppConfig.getInstance().photoController.getImageCache().flush();
 
@@ -792,7 +792,7 @@ public class MainActivity extends FacebookActivity {
                         // Views are counted toward the interstitial only in pager mode, and only
                         // once a prompt is due.
                         if (photoListController.isPagerMode() && AppRater.promptDue){
-                            shareHelper.trackCall(e.imageInfo.imageId);
+                            interstitialController.trackCall(e.imageInfo.imageId);
                         }
 
 
@@ -813,7 +813,7 @@ public class MainActivity extends FacebookActivity {
                     PhotoUtils.openComments(this, e.imageInfo);
                     break;
                 case 5:
-                    PhotoUtils.sharePhoto2(this, e.imageInfo);
+                    PhotoUtils.sharePhoto(this, e.imageInfo);
                     break;
                 case 6:
                     PhotoUtils.openPhoto(this, e.imageInfo);

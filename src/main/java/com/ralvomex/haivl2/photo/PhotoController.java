@@ -82,7 +82,7 @@ public class PhotoController implements ResultListener{
         photo.height = heightScaled;
     }
 
-    private boolean containsPhoto(ImageInfo photo) {
+    private boolean isNotListed(ImageInfo photo) {
         try {
             for (int i = 0; i < photos.size(); i++) {
                 if (photos.get(i).imageId == photo.imageId) return false;
@@ -351,7 +351,7 @@ public class PhotoController implements ResultListener{
                         photo.inVoteList = false;
                     }
                     photo.listType = type;
-                    if (containsPhoto(photo)) {
+                    if (isNotListed(photo)) {
                         photos.add(photo);
                     }
                 }

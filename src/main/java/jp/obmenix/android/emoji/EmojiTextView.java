@@ -36,14 +36,14 @@ public class EmojiTextView extends TextView {
 	 * 
 	 * @param html
 	 *            HTMLの文字列もしくは絵文字置換前の文字列
-	 * @param isNeedTranslate
+	 * @param isHtml
 	 *            絵文字をHTMLに置換しないならtrue
 	 */
-	public void setHtmlText(String html, boolean isNeedTranslate) {
+	public void setHtmlText(String html, boolean isHtml) {
 		try {
-			// Conversion runs only when isNeedTranslate is false. True means the text is already
+			// Conversion runs only when isHtml is false. True means the text is already
 			// HTML.
-			if (!isNeedTranslate) {
+			if (!isHtml) {
 				html = EmojiConverter.convertEmoticonsToHtml(html);
 			}
 			setText(Html.fromHtml(html, imageGetter, null));

@@ -19,7 +19,7 @@ class MarkReadCallback implements ResponseCallback {
 
 	MarkReadCallback(ReadStateTracker owner) {
 		this.owner = owner;
-		this.sentIds = new ArrayList<String>(owner.unreadIds);
+		this.sentIds = new ArrayList<String>(owner.pendingIds);
 	}
 
 	@Override
@@ -29,7 +29,7 @@ class MarkReadCallback implements ResponseCallback {
 			boolean success = result.optBoolean("Success");
 			if (success) {
 				for (String id : sentIds) {
-					owner.unreadIds.remove(id);
+					owner.pendingIds.remove(id);
 				}
 			}
 		}

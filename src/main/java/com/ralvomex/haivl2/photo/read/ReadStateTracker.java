@@ -29,11 +29,11 @@ public class ReadStateTracker {
 
     PhotoReadStore photoStore = new PhotoReadStore(this);
 
-    List<String> unreadIds;
+    List<String> pendingIds;
 
     public ReadStateTracker() {
         photoStore.setMaxSize(MAX_READ_LOGS);
-        unreadIds = new ArrayList<String>();
+        pendingIds = new ArrayList<String>();
     }
     
     public void processId(String id, String tag) {
@@ -46,8 +46,8 @@ public class ReadStateTracker {
 			EventLogger.logEvent("Process unread id:" + id);
             photoStore.add(id);
             // Ids past 2000 pending are still recorded in the store but are never sent.
-            if (unreadIds.size() < MAX_READ_LOGS) {
-                unreadIds.add(id);
+            if (pendingIds.size() < MAX_READ_LOGS) {
+                pendingIds.add(id);
             }
         }
     }
@@ -67,11 +67,11 @@ public class ReadStateTracker {
      * Example: pending ["12", "34"] gives "12,34". Empty gives "".
      */
     public String getPendingIds() {
-        if (unreadIds.size() <= 0) {
+        if (pendingIds.size() <= 0) {
             return "";
         }
 
-        return TextUtils.join(",", unreadIds);
+        return TextUtils.join(",", pendingIds);
     }
 
     /**
@@ -83,7 +83,7 @@ public class ReadStateTracker {
     		return;
     	}
     	
-        if (unreadIds.size() <= 0) {
+        if (pendingIds.size() <= 0) {
             return;
         }
         
