@@ -65,11 +65,7 @@ public class LinkifiedTextView extends TextView {
                 }
             }
         }
-        if (res) {
-            return res;
-        } else {
-            return false;
-        }
+        return res;
 
     }
 }

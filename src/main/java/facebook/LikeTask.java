@@ -32,7 +32,6 @@ public class LikeTask extends AsyncTask<String, Void, Integer>{
     protected Integer doInBackground(String... params) {
         String url = params[0];
        
-        String data ="access_token=" + token + "&object=" +url;
         String output = "";
         
         HttpClient httpClient = new DefaultHttpClient();
@@ -68,12 +67,10 @@ public class LikeTask extends AsyncTask<String, Void, Integer>{
 	    
 	    EventLogger.logEvent("Like task result: " + output);
 	    
-        JSONObject jObject;
-        
 		try {
 			// Success means only that the body parses as a JSON object; neither the status code
 			// nor the content is checked.
-			jObject = new JSONObject(output);
+			new JSONObject(output);
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 			

@@ -46,9 +46,7 @@ class RequestTask extends AsyncTask<HttpRequestBase, Void, JSONObject>{
 			// The status code is not checked, so an error response whose body parses as a JSON
 			// object is returned like a success.
 			try {
-				JSONObject obj = new JSONObject(responseEntityString);
-
-				return obj;
+				return new JSONObject(responseEntityString);
 			} catch (JSONException e) {
 				Log.e("AppLogTag", e.getMessage());
 			}

@@ -55,14 +55,12 @@ public class AppUtils {
         float scale = context.getResources().getDisplayMetrics().density;
         // The cast cuts off the fraction: 10 dp at density 1.5 gives 15 px, and 3 dp at 1.5 gives
         // 4 px.
-        int px = (int) (dp * scale);
-        return px;
+        return (int) (dp * scale);
     }
 
     public static int pxToDp(Context context, float px) {
         float scale = context.getResources().getDisplayMetrics().density;
-        int dp = (int) (px / scale);
-        return dp;
+        return (int) (px / scale);
     }
 
     /**
@@ -71,7 +69,7 @@ public class AppUtils {
      */
     public static boolean checkAndSetFlag(String flag, Activity activity) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
-        Boolean shown = prefs.getBoolean(flag, false);
+        boolean shown = prefs.getBoolean(flag, false);
         if (!shown) {
             //save the preference
             SharedPreferences.Editor editor = prefs.edit();

@@ -60,13 +60,13 @@ public class BitmapTiler {
 
 						tempDrawable = new BitmapDrawable(context.getResources(), tempBitmap);
 						tempDrawable.setGravity(Gravity.TOP | Gravity.LEFT);
-						tiles[i++] = (Drawable) tempDrawable;  
+						tiles[i++] = tempDrawable;  
 					}
 				}
 
 				LayerDrawable bgLayerDrawable = new LayerDrawable(tiles);
 
-				drawable = (Drawable) bgLayerDrawable;
+				drawable = bgLayerDrawable;
 
 				for (int y = 0; y < rows; ++y) {
 					for (int x = 0; x < cols; ++x) {

@@ -244,7 +244,7 @@ public class PhotoUtils {
 		// are joined.
 		timeString += PhotoUtils.intToString(c.get(Calendar.DAY_OF_MONTH)) + PhotoUtils.intToString(c.get(Calendar.YEAR)) + PhotoUtils.intToString(c.get(Calendar.HOUR_OF_DAY)) + PhotoUtils.intToString(c.get(Calendar.MINUTE)) + PhotoUtils.intToString(c.get(Calendar.SECOND));
 		
-		File imgFile = new File(dir, timeString.toString() + ".jpg");
+		File imgFile = new File(dir, timeString + ".jpg");
 		
 		try (FileOutputStream fos = new FileOutputStream(imgFile)) {
 			selectedImage.compress(Bitmap.CompressFormat.JPEG, 100, fos);

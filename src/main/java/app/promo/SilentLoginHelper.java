@@ -53,19 +53,12 @@ public class SilentLoginHelper {
 		}
 
 		// Check whether five days have passed since the last silent login
-		boolean isDue = SilentLoginHelper.isSilentLoginDue(context, 5);
-
-		if (isDue) {
-			return true;
-		}
-		return false;
+		return SilentLoginHelper.isSilentLoginDue(context, 5);
 	}
 
 	private static long getSilentLoginDate(Activity context) {
 		SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(context);
 
-		long dateSaved = p.getLong("silent_login_date_saved", 0);
-
-		return dateSaved;
+		return p.getLong("silent_login_date_saved", 0);
 	}
 }

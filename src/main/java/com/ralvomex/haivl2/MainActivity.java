@@ -363,7 +363,7 @@ public class MainActivity extends FacebookActivity {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         AppConfig.getInstance().imageHd = sharedPreferences.getBoolean("image_hd_prefs", false);
 
-        Boolean shouldLoadVideos = sharedPreferences.getBoolean("nsfw_pref", true);
+        boolean shouldLoadVideos = sharedPreferences.getBoolean("nsfw_pref", true);
         AppConfig.getInstance().loadVideos = shouldLoadVideos;
 
         // A non-null bundle means the activity is being recreated. List state then comes from
@@ -407,12 +407,6 @@ public class MainActivity extends FacebookActivity {
         likeManager = new LikeManager();
         likeManager.loadLikes(this);
         AppConfig.getInstance().likeManager = likeManager;
-
-        String viewLayout = sharedPreferences.getString("view_layout", "1");
-
-        if (viewLayout.equals(String.valueOf(2))) {
-
-        }
 
         taskScheduler = new TaskScheduler();
         taskScheduler.onCreate();
@@ -719,10 +713,10 @@ public class MainActivity extends FacebookActivity {
         }
 
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-        Boolean imageHd = sharedPreferences.getBoolean("image_hd_prefs", false);
+        boolean imageHd = sharedPreferences.getBoolean("image_hd_prefs", false);
         boolean reset = AppConfig.getInstance().imageHd != imageHd;
         AppConfig.getInstance().imageHd = imageHd;
-        Boolean shouldLoadVideos = sharedPreferences.getBoolean("nsfw_pref", true);
+        boolean shouldLoadVideos = sharedPreferences.getBoolean("nsfw_pref", true);
         // The list reloads when either the HD-image or the video preference changed while the user
         // was away from this screen.
         boolean refresh = (AppConfig.getInstance().loadVideos != shouldLoadVideos) || reset;
@@ -730,7 +724,7 @@ public class MainActivity extends FacebookActivity {
 
         // The stored "view_layout" value must be a decimal integer string, or parseInt throws.
         // Zero or negative values fall back to mode 1.
-        int displayMode = Integer.parseInt(sharedPreferences.getString("view_layout", String.valueOf(1)));
+        int displayMode = Integer.parseInt(sharedPreferences.getString("view_layout", "1"));
         if (displayMode <= 0) {
             displayMode = 1;
         }

@@ -1,6 +1,5 @@
 package com.ralvomex.haivl2;
 
-import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -106,7 +105,7 @@ import user.photos.NotiViewHolder;
         if (!hasMore || loading) return;
         loading = true;
         // Show loading state
-        ((NotificationsActivity) context).setLoadingState("Tải thêm...",true);
+        activity.setLoadingState("Tải thêm...",true);
 
         // Request fetch notifications
         requestPage();
@@ -131,7 +130,7 @@ import user.photos.NotiViewHolder;
     public View getView(int position, View convertView, ViewGroup parent) {
         NotiViewHolder holder;
         if (convertView == null) {
-            LayoutInflater inflater = ((Activity)context).getLayoutInflater();
+            LayoutInflater inflater = activity.getLayoutInflater();
             convertView = inflater.inflate(
                     R.layout.noti_item, parent, false);
             holder = new NotiViewHolder(convertView);
@@ -156,7 +155,7 @@ import user.photos.NotiViewHolder;
         // Go to start
         loading = true;
         hasMore = true;
-        ((NotificationsActivity) context).setLoadingState("Đang tải...",true);
+        activity.setLoadingState("Đang tải...",true);
 
         items.clear(); lastId = 0;
         notifyDataSetChanged();

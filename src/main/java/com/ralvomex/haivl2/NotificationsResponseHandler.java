@@ -40,6 +40,6 @@ class NotificationsResponseHandler implements ResponseCallback {
         }
 
         adapter.loading = false;
-        ((NotificationsActivity) adapter.context).updateEmptyState();
+        adapter.activity.updateEmptyState();
     }
 }

@@ -121,7 +121,7 @@ public class MenuFragment extends Fragment implements ImageListener {
                 JSONArray options = new JSONArray(otherapps);
                 EventLogger.logEvent("Check options!" + options);
                 for (int i = 0; i < options.length(); i++) {
-                    String json = (String) options.getString(i);
+                    String json = options.getString(i);
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT
                     );

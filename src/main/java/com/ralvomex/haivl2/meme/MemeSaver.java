@@ -46,26 +46,25 @@ public class MemeSaver {
         saving = true;
         File file = new File(Environment.getExternalStorageDirectory(), "xem.vn");
         file.mkdir();
-        Calendar c1 = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         // The name is made of month (zero-based), day, year, hour, minute and second, each padded
         // to two digits. For example, hour 9, minute 5 and second 30 add "090530".
-        String s = intToString(c1.get(Calendar.MONTH));
-        String s1 = s + intToString(c1.get(Calendar.DAY_OF_MONTH));
-        String s2 = s1 + intToString(c1.get(Calendar.YEAR));
-        String s3 = s2 + intToString(c1.get(Calendar.HOUR_OF_DAY));
-        String s4 = s3 + intToString(c1.get(Calendar.MINUTE));
-        String s5 = s4 + intToString(c1.get(Calendar.SECOND));
-        File f = new File(file, (new StringBuilder(String.valueOf(s5.toString()))).append(".").append("jpg").toString());
+        String name = intToString(calendar.get(Calendar.MONTH))
+                + intToString(calendar.get(Calendar.DAY_OF_MONTH))
+                + intToString(calendar.get(Calendar.YEAR))
+                + intToString(calendar.get(Calendar.HOUR_OF_DAY))
+                + intToString(calendar.get(Calendar.MINUTE))
+                + intToString(calendar.get(Calendar.SECOND));
+        File f = new File(file, name + ".jpg");
 
         // Write the bitmap as JPEG and let the media scanner pick it up
         try (FileOutputStream fileoutputstream = new FileOutputStream(f)) {
             // Uses quality 100, the highest JPEG setting.
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, fileoutputstream);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileoutputstream);
             fileoutputstream.flush();
             fileoutputstream.close();
             scanFile(c, f.toString());
-            SaveResult sr = new SaveResult(this, f.getAbsolutePath(), true);
-            return sr;
+            return new SaveResult(this, f.getAbsolutePath(), true);
         } catch (Exception ex) {
             ex.printStackTrace();
             saving = false;

@@ -49,14 +49,14 @@ public class LikeManager {
 
     public void addLiked(int photoId) {
         if (!isLiked(photoId)) {
-            likedIds.add(0, new Integer(photoId));
+            likedIds.add(0, photoId);
         }
     }
 
     public void removeLiked(int photoId) {
         Log.d("Like", "remove " + photoId);
         int i = 0;
-        while (i < likedIds.size() && i < this.likedIds.size()) {
+        while (i < likedIds.size()) {
             if (likedIds.get(i) == photoId) {
                 likedIds.remove(i);
                 Log.d("Like", "remove ok");
@@ -71,7 +71,7 @@ public class LikeManager {
      */
     public void saveLikes(Context context) {
         int createMax = 500;
-        if (likedIds.size() < 500) {
+        if (likedIds.size() < createMax) {
             createMax = likedIds.size();
         }
         Log.d("LikeMananger", "Save Likes");
@@ -97,7 +97,7 @@ public class LikeManager {
                     "liked_photos", "{}"));
             for (int i = 0; i < jsonLiked.length(); i++) {
                 int photoId = jsonLiked.getInt(i);
-                likedIds.add(new Integer(photoId));//Giữ thứ tự đã lưu
+                likedIds.add(photoId);//Giữ thứ tự đã lưu
             }
 
         } catch (JSONException ex) {

@@ -191,7 +191,7 @@ public class PhotoController implements ResultListener{
 
         // Replacing request page and type
         String url = apiUrl.replace("_pIndex_", String.valueOf(page));
-        url = url.replace("_type_", String.valueOf(type));
+        url = url.replace("_type_", type);
 
         String isHd = AppConfig.getInstance().imageHd ? "1" : "0";
         url = url.replace("_ishd_", isHd);
@@ -226,7 +226,7 @@ public class PhotoController implements ResultListener{
 
         // Change request photo page and photo list type
         String url = apiUrl.replace("_pIndex_", String.valueOf(page));
-        url = url.replace("_type_", String.valueOf(type));
+        url = url.replace("_type_", type);
 
         String isHd = AppConfig.getInstance().imageHd ? "1" : "0";
         url = url.replace("_ishd_", isHd);
@@ -314,11 +314,11 @@ public class PhotoController implements ResultListener{
         Log.d("HaivlLogTag", "Load response " + obj.toString());
 
         try {
-            Boolean success = Boolean.valueOf(obj.getBoolean("Success"));
+            boolean success = obj.getBoolean("Success");
 
             if (success) {
                 JSONArray list = obj.getJSONArray("Photos");
-                Boolean isVideo = false;
+                boolean isVideo = false;
                 if (replaceOnLoad) {
                     photos.clear();
                 }

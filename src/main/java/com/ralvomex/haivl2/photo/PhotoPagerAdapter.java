@@ -94,7 +94,7 @@ public class PhotoPagerAdapter extends PagerAdapter implements
         view.release();
         // Removed from the map so showPage and releaseAllViews stop reaching a destroyed page.
         views.remove(position);
-        ((ViewPager) container).removeView(view);
+        container.removeView(view);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class PhotoPagerAdapter extends PagerAdapter implements
 
             view.setTouchListener(listener);
             view.setState(0);
-            ((ViewPager) container).addView(view, 0);
+            container.addView(view, 0);
             //Init photopage view
             view.load();
             controller.onScroll(index, 1);
@@ -170,7 +170,7 @@ public class PhotoPagerAdapter extends PagerAdapter implements
     @Override
     public boolean isViewFromObject(View view, Object object) {
         // The page view itself is the key object returned by instantiateItem.
-        return view == (PhotoPageView) object;
+        return view == object;
     }
 
     public void setPhotoController(PhotoController controller) {

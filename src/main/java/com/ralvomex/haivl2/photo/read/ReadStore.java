@@ -99,7 +99,7 @@ public class ReadStore {
      */
     public void remove(String id) {
     	int i = 0;
-    	while (i < ids.size() && i < ids.size()) {
+    	while (i < ids.size()) {
     		String v = ids.get(i);
     		if (v.equals(id)) {
     			ids.remove(i);
