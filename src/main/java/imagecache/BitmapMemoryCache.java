@@ -3,7 +3,7 @@ package imagecache;
 import android.graphics.Bitmap;
 import android.support.v4.util.LruCache;
 
-class BitmapMemoryCache extends LruCache {
+class BitmapMemoryCache extends LruCache<String, Bitmap> {
 	final ImageCache imageCache;
 	BitmapMemoryCache(ImageCache imageCache, int maxSize) {
 		super(maxSize);
@@ -19,7 +19,7 @@ class BitmapMemoryCache extends LruCache {
         return bitmapSize == 0 ? 1 : bitmapSize;
     }
 	@Override
-	protected int sizeOf(Object key, Object obj) {
-		return sizeOfBitmap((String)key, (Bitmap) obj);
+	protected int sizeOf(String key, Bitmap bitmap) {
+		return sizeOfBitmap(key, bitmap);
 	}
 }

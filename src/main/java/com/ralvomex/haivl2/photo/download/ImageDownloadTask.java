@@ -11,14 +11,13 @@ import java.io.BufferedInputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
-import java.util.Arrays;
 
 import org.apache.http.util.ByteArrayBuffer;
 
 /**
- * Raw AsyncTask. execute takes the ImageRequest to download; only the first one is used.
+ * execute takes the ImageRequest to download; only the first one is used.
  */
-public class ImageDownloadTask extends AsyncTask{
+public class ImageDownloadTask extends AsyncTask<ImageRequest, String, ImageRequest> {
 	public ImageCache imageCache;
 	public boolean paused = false;
 	public ImageListener listener;
@@ -79,8 +78,7 @@ public class ImageDownloadTask extends AsyncTask{
 
 					/* Publish current progress, return percentage as state value */
 					if (progressValue % 10 == 0) {
-						// Wrapped in a String[] so onProgressUpdate's cast to String[] succeeds.
-						publishProgress(new String[]{"" + progressValue});
+						publishProgress("" + progressValue);
 					}
 				}        
 				buffer.close();
@@ -163,8 +161,8 @@ public class ImageDownloadTask extends AsyncTask{
 	}
 
 	@Override
-	protected Object doInBackground(Object... params) {
-		return download(Arrays.copyOf(params, params.length, ImageRequest[].class));
+	protected ImageRequest doInBackground(ImageRequest... params) {
+		return download(params);
 	}
 
 	@Override
@@ -177,12 +175,12 @@ public class ImageDownloadTask extends AsyncTask{
 	}
 
 	@Override
-	protected void onPostExecute(Object result) {
-		deliver( (ImageRequest) result);
+	protected void onPostExecute(ImageRequest result) {
+		deliver(result);
 	}
 
 	@Override
-	protected void onProgressUpdate(Object... values) {
-		reportProgress((String[])values);
+	protected void onProgressUpdate(String... values) {
+		reportProgress(values);
 	}
 }

@@ -8,14 +8,12 @@ import android.widget.Toast;
 
 import imagecache.ImageCache;
 
-import java.util.Arrays;
-
 import app.promo.PhotoUtils;
 
 /**
  * Saves only a bitmap already in the cache and never downloads. execute takes the ImageRequest.
  */
-public class ImageSaveTask extends AsyncTask {
+public class ImageSaveTask extends AsyncTask<ImageRequest, Void, Integer> {
 
 	public ImageCache imageCache;
 	public Context context;
@@ -42,23 +40,16 @@ public class ImageSaveTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... params) {
-		return saveImage(Arrays.copyOf(params, params.length, ImageRequest[].class));
+	protected Integer doInBackground(ImageRequest... params) {
+		return saveImage(params);
 	}
 
 	@Override
-	protected void onPostExecute(Object result) {
-		// The cast makes the call resolve to the Integer overload. Without it, this method would
-		// call itself.
-		this.onPostExecute((Integer) result);
-	}
-	
 	protected void onPostExecute(Integer res) {
-		final Context ctx = this.context;
 		if (res > 0) {
-			Toast.makeText(ctx, "Đã lưu ảnh", Toast.LENGTH_SHORT).show();
+			Toast.makeText(context, "Đã lưu ảnh", Toast.LENGTH_SHORT).show();
 		} else {
-			Toast.makeText(ctx, "Có lỗi xảy ra", Toast.LENGTH_SHORT).show();
+			Toast.makeText(context, "Có lỗi xảy ra", Toast.LENGTH_SHORT).show();
 		}
 	}
 
