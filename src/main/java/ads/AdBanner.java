@@ -124,7 +124,7 @@ public class AdBanner {
 	public static AdBanner create(Activity activity, LinearLayout container) {
 		// Returns null unless the app is ready and the API level is at least 9, so callers must
 		// handle null.
-		if (AppRater.isAppReady && (Build.VERSION.SDK_INT >= 9)) {
+		if (AppRater.isAppReady && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD)) {
 			Log.d("Ads", "Load ads " + activity.getClass().getName());
 			
 			AdBanner adBanner = new AdBanner(activity, container);

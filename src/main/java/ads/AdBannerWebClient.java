@@ -19,9 +19,9 @@ class AdBannerWebClient extends WebViewClient {
 		Log.d("AppLogTag", "Load resource: " + url);
 		try {
 			if (owner.isBlockedUrl(url)) {
-				// Hit-test type 0 is UNKNOWN_TYPE. A blocked resource is opened externally only
-				// when the hit type is known, and loading is then stopped.
-				if (view.getHitTestResult().getType() > 0) {
+				// A blocked resource is opened externally only when the hit type is known, and
+				// loading is then stopped.
+				if (view.getHitTestResult().getType() > WebView.HitTestResult.UNKNOWN_TYPE) {
 					view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 		            view.stopLoading();
 		        }

@@ -33,7 +33,7 @@ class AdOkClickListener implements View.OnClickListener {
 		// A missing handler is ignored and the dialog is still dismissed.
 		try {
 			activity.startActivity(new Intent(
-					"android.intent.action.VIEW", Uri
+					Intent.ACTION_VIEW, Uri
 							.parse(adUrl)));
 		} catch (ActivityNotFoundException ex) {
 		}

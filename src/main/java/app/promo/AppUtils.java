@@ -134,7 +134,7 @@ public class AppUtils {
                 show = true;
             }
         } else {
-            SharedPreferences apprater = activity.getSharedPreferences("apprater", 0);
+            SharedPreferences apprater = activity.getSharedPreferences("apprater", Context.MODE_PRIVATE);
             // A missing first-launch time reads as 0, which counts as before the release date.
             long firstDate = apprater.getLong("date_firstlaunch", 0);
             EventLogger.logEvent("date first:" + firstDate);

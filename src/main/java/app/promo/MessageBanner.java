@@ -37,7 +37,7 @@ public class MessageBanner {
 		View mainView = activity.getWindow().getDecorView();
 		// Below API 11 the container id is looked up in the app's own package; from API 11 on it
 		// is looked up in the "android" package.
-		if (Build.VERSION.SDK_INT < 11) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 			containerId = activity.getResources().getIdentifier("abs__action_bar_container", "id", activity.getPackageName()); 
 		} else {
 			containerId = activity.getResources().getIdentifier("action_bar_container", "id", "android");

@@ -65,7 +65,7 @@ public class PhotoUtils {
 				
 				 try
                 {
-					 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://xem.vn/photo/" + imgInfo.imageId));
+					 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://xem.vn/photo/" + imgInfo.imageId));
 						 
                     context.startActivity(intent);
                 }
@@ -126,7 +126,7 @@ public class PhotoUtils {
 				i.putExtra("video_title", imgInfo.caption);
 				context.startActivity(i);					
 			} catch (Exception | Error ex) {
-				context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://www.youtube.com/watch?v="+ imgInfo.youtubeId)));
+				context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v="+ imgInfo.youtubeId)));
 			}
 		}
 	 
@@ -159,7 +159,7 @@ public class PhotoUtils {
 				Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
 				context.startActivity(intent);
 			} else if (url != null && !url.equals("") && !url.equals("null")) {
-				Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 				context.startActivity(intent);
 			}
 			PhotoUtils.trackEvent( (Activity) context, "Clicks","Button", "Clip Khác");  
@@ -178,7 +178,7 @@ public class PhotoUtils {
 				Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
 				context.startActivity(intent);
 			} else if (url != null && !url.equals("") && !url.equals("null")) {
-				Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 				context.startActivity(intent);
 			}
 			PhotoUtils.trackEvent( (Activity) context, "Clicks","Button", packageName);  

@@ -2,6 +2,7 @@ package app.rate;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.ralvomex.haivl2.R;
@@ -26,7 +27,7 @@ public class AppRater {
      * promptDue and isAppReady.
      */
     public static void checkPromptDue(Activity activity) {
-        SharedPreferences prefs = activity.getSharedPreferences("apprater", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("apprater", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         long launchCount = prefs.getLong("launch_count", 0);
         if (promptEnabled) {
@@ -50,7 +51,7 @@ public class AppRater {
      * Returns true when the rating dialog is shown: prompts enabled, due, and not answered before.
      */
     public static boolean showIfNeeded(Activity activity) {
-        SharedPreferences prefs = activity.getSharedPreferences("apprater", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("apprater", Context.MODE_PRIVATE);
         if (!promptEnabled || !promptDue || prefs.getBoolean("dontshowagain", false)) {
             return false;
         }

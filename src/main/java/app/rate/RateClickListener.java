@@ -2,6 +2,7 @@ package app.rate;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -18,7 +19,7 @@ class RateClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.getSharedPreferences("apprater", 0).edit()
+        activity.getSharedPreferences("apprater", Context.MODE_PRIVATE).edit()
                 .putBoolean("dontshowagain", true).commit();
         if (which == DialogInterface.BUTTON_POSITIVE) {
             try {

@@ -215,11 +215,11 @@ public class MainActivity extends FacebookActivity {
     }
 
     @Override
-    public void logInCancelledCallback(int errorCode) {
-        super.logInCancelledCallback(errorCode);
-        // Only error code 3 produces a message and dismisses the login dialog. Other codes are
-        // left to the superclass.
-        if (errorCode == 3) {
+    public void logInCancelledCallback(int pendingAction) {
+        super.logInCancelledCallback(pendingAction);
+        // Only a cancelled login produces a message and dismisses the login dialog. Other pending
+        // actions are left to the superclass.
+        if (pendingAction == PENDING_LOGIN) {
             showActionBar();
             getAlertBar().showMessage("Không đăng nhập!", 1, 2);
             if (loginProgressDialog != null)

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.util.Log;
 import android.util.TypedValue;
+import android.widget.AbsListView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -110,9 +111,9 @@ public class PhotoListAdapter extends BaseAdapter implements PhotoListListener {
 
         wrapper.updateView();
 
-        // Reports the bound row to the controller with mode 2; the pager makes the same call with
-        // 1.
-        controller.onScroll(index, 2);
+        // Reports the bound row to the controller as a fling; the pager makes the same call as a
+        // touch scroll.
+        controller.onScroll(index, AbsListView.OnScrollListener.SCROLL_STATE_FLING);
         return itemView;
     }
 

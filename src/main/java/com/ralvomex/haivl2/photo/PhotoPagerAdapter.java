@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 
 import com.ralvomex.haivl2.MainActivity;
 
@@ -159,7 +160,7 @@ public class PhotoPagerAdapter extends PagerAdapter implements
             container.addView(view, 0);
             //Init photopage view
             view.load();
-            controller.onScroll(index, 1);
+            controller.onScroll(index, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
             // Recorded last, so only fully set-up pages are tracked.
             views.put(index, view);
         } catch (Exception e) {

@@ -38,7 +38,7 @@ public class ReadStore {
      * nothing stored, the "{}" default is not an array, so ids stays empty.
      */
     public void load(Context ctx) {
-        SharedPreferences settings = ctx.getSharedPreferences(storeName, 0);
+        SharedPreferences settings = ctx.getSharedPreferences(storeName, Context.MODE_PRIVATE);
         ids = new ArrayList<String>();
 
         try {
@@ -62,7 +62,7 @@ public class ReadStore {
             n = ids.size();
         }
 
-        SharedPreferences settings = ctx.getSharedPreferences(storeName, 0);
+        SharedPreferences settings = ctx.getSharedPreferences(storeName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         JSONArray array = new JSONArray();
         for (int i = 0; i < n; i++) {
