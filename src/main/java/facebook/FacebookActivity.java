@@ -149,7 +149,7 @@ public class FacebookActivity extends MessageBarActivity {
 		
 		if(Session.getActiveSession() != null && Session.getActiveSession().isOpened())
 		{       					
-			if (hasPublishPermission() == true) 
+			if (hasPublishPermission()) 
             {        			    
 				EventLogger.logEvent("Got publish permission => run like task");
     			runLikeTask();

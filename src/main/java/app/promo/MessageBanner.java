@@ -103,10 +103,10 @@ public class MessageBanner {
 			showAnimator.setDuration(250);
 
 			hideAnimator = new AnimatorSet();
-			fadeIn = ObjectAnimator.ofFloat(bannerLayout, "alpha", 1f, 0f);
-			moveTo = ObjectAnimator.ofFloat(bannerLayout, "translationY", 0, -height);
-			fadeIn.setInterpolator(new AccelerateDecelerateInterpolator());
-			hideAnimator.playTogether(moveTo, fadeIn);
+			ObjectAnimator fadeOut = ObjectAnimator.ofFloat(bannerLayout, "alpha", 1f, 0f);
+			ObjectAnimator moveAway = ObjectAnimator.ofFloat(bannerLayout, "translationY", 0, -height);
+			fadeOut.setInterpolator(new AccelerateDecelerateInterpolator());
+			hideAnimator.playTogether(moveAway, fadeOut);
 			hideAnimator.setDuration(250);
 			
 			// A single shared instance, so every postDelayed call posts the same object.
